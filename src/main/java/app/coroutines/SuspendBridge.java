@@ -1,0 +1,104 @@
+package app.coroutines;
+
+/**
+ * Collectable source with two variants: kind 0 hands the collector, wrapped in a
+ * {@link ResumeTask}, to a {@code g.Block}; any other kind runs a {@code app.scheduler.model.Scheduler}
+ * with a collector bound to the caller's context.
+ */
+public final class SuspendBridge implements Resumable {
+
+    public final int kind;
+
+    /** For kind 0 a {@code g.Block}, otherwise a {@code app.scheduler.model.Scheduler}. */
+    public final Object target;
+
+    public SuspendBridge(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object run(Collector collector, g2.Continuation continuation) {
+        try {
+            switch (kind) {
+                case 0: {
+                    Object invoke = ((g.Block) target).invoke(new ResumeTask(0, collector), continuation);
+                    // Any non-suspended result becomes Unit, so the block's own return value never
+                    // reaches the caller.
+                    return invoke != h2.Markers.SUSPENDED ? b2.Unit.INSTANCE : invoke;
+                }
+                default: {
+                    // Reuse the state object when this call is a resumption; the high bit of the label marks it.
+                    CoroutineState coroutineState = null;
+                    if (continuation instanceof CoroutineState) {
+                        CoroutineState existing = (CoroutineState) continuation;
+                        int label = existing.label;
+                        if ((label & 0x80000000) != 0) {
+                            // Subtracting Integer.MIN_VALUE wraps and clears only the high bit,
+                            // e.g. 0x80000001 becomes 1.
+                            existing.label = label - Integer.MIN_VALUE;
+                            coroutineState = existing;
+                        }
+                    }
+                    if (coroutineState == null) {
+                        coroutineState = new CoroutineState(this, (i2.Scope) continuation);
+                    }
+                    Object result = coroutineState.result;
+                    Object suspended = h2.Markers.SUSPENDED;
+                    int label = coroutineState.label;
+                    b2.Unit unit = b2.Unit.INSTANCE;
+                    i2.Scope scope;
+                    if (label != 0) {
+                        // Only label 0 (first entry) and label 1 (resumed after schedule
+                        // suspended) are valid.
+                        if (label != 1) {
+                            throw new IllegalStateException(l3.StringDecoder.decode(-1550359018751388L));
+                        }
+                        scope = coroutineState.scope;
+                        try {
+                            results.ResultUtil.checkResult(result);
+                        } catch (Throwable e) {
+                            // If checkResult throws, the scope stored before suspending is still
+                            // released before the throwable propagates.
+                            scope.release();
+                            throw e;
+                        }
+                    } else {
+                        results.ResultUtil.checkResult(result);
+                        g2.Context context = coroutineState.context;
+                        r2.Preconditions.check(context);
+                        d3.ScopedCollector scopedCollector = new d3.ScopedCollector(collector, context);
+                        Object outcome;
+                        try {
+                            // Stored before scheduling so a resumption finds label 1 and the scope
+                            // it must release.
+                            coroutineState.scope = scopedCollector;
+                            coroutineState.label = 1;
+                            Object objSchedule = ((app.scheduler.model.Scheduler) target).schedule(scopedCollector, coroutineState);
+                            outcome = objSchedule != suspended ? unit : objSchedule;
+                        } catch (Throwable e) {
+                            scopedCollector.release();
+                            throw e;
+                        }
+                        // The scope stays open while suspended; the resumed call releases it.
+                        if (outcome == suspended) {
+                            return suspended;
+                        }
+                        scope = scopedCollector;
+                    }
+                    // Both the direct and the resumed path release the scope once on normal
+                    // completion.
+                    scope.release();
+                    return unit;
+                }
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    /** Rethrows any throwable without declaring it. */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,75 @@
+package app.diff;
+
+import java.lang.ref.WeakReference;
+import b2.u6e5u6e2u6e2u6e1_2;
+import util.StringDecoder;
+import q2.u6e5u6e4u6e3u6e2_2;
+import q2.u6e6u6e1u6dfu6e4_2;
+import r2.u6e5u6e3u6e5u6df_2;
+import r2.u6e6u6e4u6e0u6e4;
+
+/**
+ * Shared instances differ only in kind; the switch dispatches on it, and any kind above 3 takes
+ * the default branch.
+ */
+public final class CacheAction extends u6e5u6e3u6e5u6df_2 implements u6e6u6e1u6dfu6e4_2 {
+   public static final CacheAction ACTION_0 = new CacheAction(1, 0);
+   public static final CacheAction ACTION_1 = new CacheAction(1, 1);
+   public static final CacheAction ACTION_2 = new CacheAction(1, 2);
+   public static final CacheAction ACTION_3 = new CacheAction(1, 3);
+   public static final CacheAction ACTION_4 = new CacheAction(1, 4);
+   public final int kind;
+
+   @Override
+   public final Object ۥۥ(Object input) {
+      switch (this.kind) {
+         case 0 -> {
+            KeyRef ref = (KeyRef)input;
+            u6e6u6e4u6e0u6e4.ۥۣۢۨ(ref, StringDecoder.decode(-168977277273500L));
+            switch (ref.type) {
+               case 0:
+                  ref.target.release();
+                  break;
+               default:
+                  ref.target.release();
+            }
+
+            // Kind 0 and the default branch return the same shared constant rather than a value
+            // derived from the input.
+            return u6e5u6e2u6e2u6e1_2.ۥۣۤۢ;
+         }
+         // Kinds 1 to 3 report whether a weak reference has been cleared.
+         case 1 -> {
+            // The cast throws ClassCastException when a kind 1 to 3 instance receives anything but
+            // a WeakReference.
+            WeakReference<?> ref = (WeakReference<?>)input;
+            u6e6u6e4u6e0u6e4.ۥۣۢۨ(ref, StringDecoder.decode(-214684319237532L));
+            return ref.get() == null;
+         }
+         case 2 -> {
+            WeakReference<?> ref = (WeakReference<?>)input;
+            u6e6u6e4u6e0u6e4.ۥۣۢۨ(ref, StringDecoder.decode(-214697204139420L));
+            return ref.get() == null;
+         }
+         case 3 -> {
+            WeakReference<?> ref = (WeakReference<?>)input;
+            u6e6u6e4u6e0u6e4.ۥۣۢۨ(ref, StringDecoder.decode(-214710089041308L));
+            return ref.get() == null;
+         }
+         default -> {
+            u6e5u6e4u6e3u6e2_2 tracker = (u6e5u6e4u6e3u6e2_2)input;
+            u6e6u6e4u6e0u6e4.ۥۣۢۨ(tracker, StringDecoder.decode(-240905094579612L));
+            tracker.ۥۣۤۢ();
+            return u6e5u6e2u6e2u6e1_2.ۥۣۤۢ;
+         }
+      }
+   }
+
+   /**
+    * arity is passed to the superclass unchanged; every shared instance uses 1.
+    */
+   public CacheAction(int arity, int kind) {
+      super(arity);
+      this.kind = kind;
+   }
+}

@@ -1,0 +1,49 @@
+package app.diff;
+
+import context.TaskContext;
+import core.VoidResult;
+import functions.BinaryFunction;
+import functions.UnaryFunction;
+import runtime.MemberRef;
+import runtime.Preconditions;
+import scheduling.Scheduler;
+import scope.TaskScope;
+import strings.StringDecoder;
+
+/**
+ * kind selects the call. kind 0 passes a request and response to the receiver's handler. Every
+ * other kind schedules the block on the receiver scope with the given context.
+ */
+public final class PairFunction extends MemberRef implements BinaryFunction {
+   public final int kind;
+
+   public PairFunction(int var1, Object var2, Class var3, String var4, String var5, int var6, int var7, int var8) {
+      super(var1, var2, var3, var4, var5, var6, var7);
+      this.kind = var8;
+   }
+
+   @Override
+   public final Object apply(Object p1, Object p2) {
+      switch (this.kind) {
+         case 0: {
+            Request request = (Request) p1;
+            Response response = (Response) p2;
+            Preconditions.checkNotNull(request, StringDecoder.decode(-261963319231900L));
+            Preconditions.checkNotNull(response, StringDecoder.decode(-261976204133788L));
+            ((Handler) this.receiver).handle(request, response);
+            // The handler returns nothing, so the shared VoidResult stands in as the value.
+            return VoidResult.INSTANCE;
+         }
+         case 1: {
+            UnaryFunction block = (UnaryFunction) p1;
+            TaskContext context = (TaskContext) p2;
+            return Scheduler.schedule((TaskScope) this.receiver, block, context);
+         }
+         default: {
+            UnaryFunction block = (UnaryFunction) p1;
+            TaskContext context = (TaskContext) p2;
+            return Scheduler.schedule((TaskScope) this.receiver, block, context);
+         }
+      }
+   }
+}

@@ -1,0 +1,49 @@
+package app.diff;
+
+import java.util.List;
+import runtime.Preconditions;
+import strings.StringDecoder;
+
+public final class SequenceWindow {
+   public final List items;
+   public final Object startKey;
+   public final Object endKey;
+   public final int startOffset;
+   public final int endOffset;
+
+   public SequenceWindow(List items, Integer startKey, Integer endKey) {
+      // Integer.MIN_VALUE marks an offset as unset, and the checks below let it through.
+      this(items, startKey, endKey, Integer.MIN_VALUE, Integer.MIN_VALUE);
+   }
+
+   @Override
+   public final boolean equals(Object var1) {
+      if (var1 instanceof SequenceWindow) {
+         SequenceWindow var2 = (SequenceWindow)var1;
+         // Windows are equal only when the items, both keys and both offsets match. The items and
+         // keys are compared by value.
+         if (Preconditions.equal(this.items, var2.items) && Preconditions.equal(this.startKey, var2.startKey) && Preconditions.equal(this.endKey, var2.endKey) && this.startOffset == var2.startOffset && this.endOffset == var2.endOffset) {
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   public SequenceWindow(List items, Object startKey, Object endKey, int startOffset, int endOffset) {
+      StringDecoder.decode(-165150461412764L);
+      this.items = items;
+      this.startKey = startKey;
+      this.endKey = endKey;
+      this.startOffset = startOffset;
+      this.endOffset = endOffset;
+      // Offsets must be non-negative unless unset. An empty list cannot carry a positive offset.
+      if (startOffset < 0 && startOffset != Integer.MIN_VALUE) {
+         throw new IllegalArgumentException(StringDecoder.decode(-165171936249244L));
+      } else if (items.isEmpty() && (startOffset > 0 || endOffset > 0)) {
+         throw new IllegalArgumentException(StringDecoder.decode(-165300785268124L));
+      } else if (endOffset < 0 && endOffset != Integer.MIN_VALUE) {
+         throw new IllegalArgumentException(StringDecoder.decode(-165579958142364L));
+      }
+   }
+}

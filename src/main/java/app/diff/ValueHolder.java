@@ -1,0 +1,21 @@
+package app.diff;
+
+import util.StringDecoder;
+
+public final class ValueHolder extends BaseHolder {
+   public final Object value;
+
+   public ValueHolder(Object value, int index, boolean flag) {
+      super(index, flag);
+      StringDecoder.decode(-237494890546588L);
+      this.value = value;
+   }
+
+   /**
+    * Returns the stored value exactly as given, null included.
+    */
+   @Override
+   public final Object getValue() {
+      return this.value;
+   }
+}

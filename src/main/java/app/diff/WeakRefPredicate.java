@@ -1,0 +1,49 @@
+package app.diff;
+
+import core.VoidResult;
+import functions.BinaryFunction;
+import functions.UnaryFunction;
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import runtime.ArityFunction;
+import runtime.Preconditions;
+import strings.StringDecoder;
+import tasks.Completion;
+
+/**
+ * For kind 0 and 1, this is true when the weak referent is gone or is exactly target. Any other
+ * kind completes target, ignores the throwable and returns VoidResult.
+ */
+public final class WeakRefPredicate extends ArityFunction implements UnaryFunction {
+   public final int kind;
+   public final Object target;
+
+   public WeakRefPredicate(int var1, Object var2) {
+      super(1);
+      this.kind = var1;
+      this.target = var2;
+   }
+
+   @Override
+   public final Object test(Object var1) {
+      switch (this.kind) {
+         case 0: {
+            Reference reference = (WeakReference) var1;
+            Preconditions.checkNotNull(reference, StringDecoder.decode(-214929132373404L));
+            // The comparison uses identity, not equals, so an equal but distinct object is not
+            // matched.
+            return reference.get() == null || reference.get() == (PatchList) this.target;
+         }
+         case 1: {
+            Reference reference = (WeakReference) var1;
+            Preconditions.checkNotNull(reference, StringDecoder.decode(-214942017275292L));
+            return reference.get() == null || reference.get() == (BinaryFunction) this.target;
+         }
+         default: {
+            Throwable error = (Throwable) var1;
+            ((Completion) this.target).complete();
+            return VoidResult.INSTANCE;
+         }
+      }
+   }
+}

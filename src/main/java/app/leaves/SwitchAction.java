@@ -1,0 +1,89 @@
+package app.leaves;
+
+import base.NoValue;
+import base.UnimplementedError;
+import checks.Preconditions;
+import collections.IntegerSet;
+import core.Connection;
+import core.Results;
+import core.Session;
+import db.SupportCursor;
+import db.SupportDatabase;
+import functions.ObjectFunction;
+import text.StringDecoder;
+
+/**
+ * One function type whose behaviour is chosen by caseId; any id outside 0 to 4 returns the string
+ * argument unchanged.
+ */
+public final class SwitchAction implements ObjectFunction {
+public final int caseId;
+
+public SwitchAction(int caseId) {
+this.caseId = caseId;
+}
+
+@Override
+public final Object invoke(Object obj) {
+try {
+switch (this.caseId) {
+case 0: {
+final SupportDatabase database = (SupportDatabase) obj;
+final SupportCursor result = database.query(StringDecoder.decode(-3934568990108L));
+// The cursor is closed even when reading results throws.
+try {
+result.moveToNext();
+return Results.readFrom(database);
+} finally {
+result.close();
+}
+}
+case 1: {
+final Connection connection = (Connection) obj;
+Preconditions.checkNotNull(connection, StringDecoder.decode(-61173598143900L));
+StringDecoder.decode(-59017524561308L);
+throw new UnimplementedError();
+}
+case 2: {
+final SupportCursor cursor = (SupportCursor) obj;
+Preconditions.checkNotNull(cursor, StringDecoder.decode(-72082815075740L));
+// Only checks the cursor for null; its position is left unchanged.
+return NoValue.INSTANCE;
+}
+case 3: {
+final SupportCursor cursor2 = (SupportCursor) obj;
+Preconditions.checkNotNull(cursor2, StringDecoder.decode(-74311903102364L));
+return cursor2.moveToNext();
+}
+case 4: {
+final SupportCursor cursor3 = (SupportCursor) obj;
+Preconditions.checkNotNull(cursor3, StringDecoder.decode(-82296247305628L));
+final IntegerSet set = new IntegerSet();
+while (cursor3.moveToNext()) {
+// Column 0 is narrowed to int, so values outside the int range wrap.
+set.add((int) cursor3.getLong(0));
+}
+return Results.build(set);
+}
+default: {
+final String s = (String) obj;
+Preconditions.checkNotNull(s, StringDecoder.decode(-2482942447601052L));
+return s;
+}
+}
+} catch (Throwable thrown) {
+// Checked exceptions leave invoke unwrapped and undeclared.
+throw sneakyThrow(thrown);
+}
+}
+
+public SwitchAction(Session session) {
+// The session is not kept; this constructor always selects case 1.
+this.caseId = 1;
+}
+
+// Rethrows any throwable without declaring it
+private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+throw (T) thrown;
+}
+}

@@ -1,0 +1,42 @@
+package app.scheduler.android;
+
+import android.os.Handler;
+import android.os.Message;
+
+import app.diff.ScheduledTask;
+
+import h1.u6e5u6e3u6e5u6df_2;
+import h1.u6e6u6e4u6e0u6e4;
+
+import java.util.concurrent.TimeUnit;
+
+import app.disposables.u6e6u6dfu6e6u6e5_2;
+
+import app.strings.StringDecoder;
+
+public final class HandlerScheduler extends u6e5u6e3u6e5u6df_2 {
+    public final Handler handler;
+
+    public HandlerScheduler(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override // h1.u6e5u6e3u6e5u6df_2
+    public final u6e6u6e4u6e0u6e4 ۥۣۤۢ() {
+        return new HandlerWorker(this.handler);
+    }
+
+    @Override // h1.u6e5u6e3u6e5u6df_2
+    public final u6e6u6dfu6e6u6e5_2 ۦ۟ۦۥ(ScheduledTask scheduledTask) {
+        // The delay is always zero, so the task runs on the handler's next pass over its queue.
+        TimeUnit timeUnit = TimeUnit.NANOSECONDS;
+        if (timeUnit == null) {
+            throw new NullPointerException(StringDecoder.decode(-2577521922426268L));
+        }
+        ScheduledRunnable scheduledRunnable = new ScheduledRunnable(this.handler, y1.u6e5u6e4u6e3u6e2_2.ۥ۠۟ۦ(scheduledTask));
+        // This message has no worker tag, so a worker's removeCallbacksAndMessages(this) never
+        // removes it. It can only be cancelled through the returned runnable.
+        this.handler.sendMessageDelayed(Message.obtain(this.handler, scheduledRunnable), timeUnit.toMillis(0L));
+        return scheduledRunnable;
+    }
+}

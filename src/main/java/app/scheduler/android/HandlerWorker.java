@@ -1,0 +1,56 @@
+package app.scheduler.android;
+
+import android.os.Handler;
+import android.os.Message;
+
+import h1.u6e6u6e4u6e0u6e4;
+
+import java.util.concurrent.TimeUnit;
+
+import app.disposables.u6e6u6dfu6e6u6e5_2;
+
+import app.strings.StringDecoder;
+
+public final class HandlerWorker extends u6e6u6e4u6e0u6e4 {
+    /**
+     * Volatile because dispose can run on a different thread from the one scheduling work.
+     */
+    private volatile boolean disposed;
+    public final Handler handler;
+
+    public HandlerWorker(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override // h1.u6e6u6e4u6e0u6e4
+    public final u6e6u6dfu6e6u6e5_2 ۥۣۤۢ(Runnable runnable, TimeUnit timeUnit) {
+        TimeUnit timeUnit2 = TimeUnit.NANOSECONDS;
+        if (timeUnit2 == null) {
+            throw new NullPointerException(StringDecoder.decode(-2577414548243868L));
+        }
+        if (this.disposed) {
+            return n1.u6e5u6e4u6e5u6e3_2.ۦ۟ۦۥ;
+        }
+        Runnable runnableExt = y1.u6e5u6e4u6e3u6e2_2.ۥ۠۟ۦ(runnable);
+        ScheduledRunnable scheduledRunnable = new ScheduledRunnable(this.handler, runnableExt);
+        Message messageObtain = Message.obtain(this.handler, scheduledRunnable);
+        // Tagging the message with this worker lets dispose remove every pending message in one
+        // removeCallbacksAndMessages(this) call.
+        messageObtain.obj = this;
+        // The delay is always zero, so the task runs on the handler's next turn.
+        this.handler.sendMessageDelayed(messageObtain, timeUnit2.toMillis(0L));
+        // Dispose may run between the first check and the send. Checking again and removing the
+        // callback keeps a disposed worker from running the task.
+        if (!this.disposed) {
+            return scheduledRunnable;
+        }
+        this.handler.removeCallbacks(scheduledRunnable);
+        return n1.u6e5u6e4u6e5u6e3_2.ۦ۟ۦۥ;
+    }
+
+    @Override
+    public final void ۦ۟ۦۥ() {
+        this.disposed = true;
+        this.handler.removeCallbacksAndMessages(this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.scheduler.kotlin;
+
+import r2.u6e6u6e7u6e5;
+
+import q2.u6e5u6e8u6e5u6df_2;
+
+import app.strings.StringDecoder;
+
+public final class ConstructorBridge extends u6e6u6e7u6e5 implements u6e5u6e8u6e5u6df_2 {
+    /**
+     * Shared instance. The constructor only forwards its five arguments to the superclass, so
+     * every call site can reuse this one object.
+     */
+    public static final ConstructorBridge INSTANCE = new ConstructorBridge(2, Segments.class, StringDecoder.decode(-1639367920993692L), StringDecoder.decode(-1639428050535836L), 1);
+
+    public ConstructorBridge(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+
+    @Override // q2.u6e5u6e8u6e5u6df_2
+    public final Object ۥۣۥ۟(Object obj, Object obj2) {
+        // Arguments arrive untyped. An id that is not a Number, or a previous value that is not a
+        // Segment, fails here with ClassCastException.
+        long id = ((Number) obj).longValue();
+        Segment previous = (Segment) obj2;
+        // Reads the owner's constant; the value itself is unused.
+        int segmentSize = Segments.SEGMENT_SIZE;
+        return new Segment(id, previous, 0);
+    }
+}
