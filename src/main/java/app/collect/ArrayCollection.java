@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 
-import strings.StringDecoder;
+import app.text.StringDecoder;
 import runtime.ArrayIterator;
 import runtime.Preconditions;
 import backing.BackingBase;

@@ -8,6 +8,6 @@ public abstract class CoroutineFlags {
 
     static {
         NONE = 0;
-        l3.StringDecoder.decode(-1552558042006940L);
+        app.text.StringDecoder.decode(-1552558042006940L);
     }
 }

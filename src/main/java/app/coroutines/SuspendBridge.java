@@ -52,7 +52,7 @@ public final class SuspendBridge implements Resumable {
                         // Only label 0 (first entry) and label 1 (resumed after schedule
                         // suspended) are valid.
                         if (label != 1) {
-                            throw new IllegalStateException(l3.StringDecoder.decode(-1550359018751388L));
+                            throw new IllegalStateException(app.text.StringDecoder.decode(-1550359018751388L));
                         }
                         scope = coroutineState.scope;
                         try {

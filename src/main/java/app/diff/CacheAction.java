@@ -2,7 +2,7 @@ package app.diff;
 
 import java.lang.ref.WeakReference;
 import b2.u6e5u6e2u6e2u6e1_2;
-import util.StringDecoder;
+import app.text.StringDecoder;
 import q2.u6e5u6e4u6e3u6e2_2;
 import q2.u6e6u6e1u6dfu6e4_2;
 import r2.u6e5u6e3u6e5u6df_2;

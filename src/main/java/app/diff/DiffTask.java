@@ -16,7 +16,7 @@ import rangeutil.Ranges;
 import ranges.IndexIterator;
 import ranges.IndexRange;
 import runtime.Preconditions;
-import strings.StringDecoder;
+import app.text.StringDecoder;
 
 /**
  * Diffs the sections of the old and new revisions with Myers' middle-snake search, then hands the

@@ -1,6 +1,6 @@
 package app.diff;
 
-import util.StringDecoder;
+import app.text.StringDecoder;
 import r2.u6e6u6e4u6e0u6e4;
 import x2.u6e5u6e3u6e2u6e8_2;
 

@@ -1,6 +1,6 @@
 package app.diff;
 
-import decode.StringDecoder;
+import app.text.StringDecoder;
 import ref.MemberRef;
 
 public final class KeyRef {

@@ -3,7 +3,7 @@ package app.diff;
 import android.os.Build;
 import android.util.Log;
 import callbacks.Callback;
-import strings.StringDecoder;
+import app.text.StringDecoder;
 import checks.Preconditions;
 
 /**

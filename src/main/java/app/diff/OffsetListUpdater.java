@@ -2,7 +2,7 @@ package app.diff;
 
 import d.u6e5u6e2u6e0u6e7_2;
 import r2.u6e6u6e4u6e0u6e4;
-import util.StringDecoder;
+import app.text.StringDecoder;
 
 /**
  * Forwards update events for oldList's items to delegate, shifting positions past the leading

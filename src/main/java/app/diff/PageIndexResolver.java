@@ -5,7 +5,7 @@ import source.PageSource;
 import callbacks.Callback;
 import app.collect.DbUtil;
 import util.ListUtil;
-import strings.StringDecoder;
+import app.text.StringDecoder;
 import checks.Preconditions;
 
 import java.util.Iterator;

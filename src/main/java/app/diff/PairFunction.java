@@ -8,7 +8,7 @@ import runtime.MemberRef;
 import runtime.Preconditions;
 import scheduling.Scheduler;
 import scope.TaskScope;
-import strings.StringDecoder;
+import app.text.StringDecoder;
 
 /**
  * kind selects the call. kind 0 passes a request and response to the receiver's handler. Every

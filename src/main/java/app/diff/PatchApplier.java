@@ -11,7 +11,7 @@ import diff.Segment;
 import intervals.Range;
 import ranges.Ranges;
 import spans.SpanEditor;
-import strings.StringDecoder;
+import app.text.StringDecoder;
 
 /**
  * Commits a prepared queue into the binding and remaps its edit state. It does nothing when the

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import java.util.HashSet;
 
-import strings.StringDecoder;
+import app.text.StringDecoder;
 import checks.Preconditions;
 
 /**

@@ -2,7 +2,7 @@ package app.diff;
 
 import java.util.List;
 import runtime.Preconditions;
-import strings.StringDecoder;
+import app.text.StringDecoder;
 
 public final class SequenceWindow {
    public final List items;

@@ -3,7 +3,7 @@ package app.diff;
 import dispatch.LeafFactory;
 import app.shell.ErrorHandler;
 import owner.OwnerBase;
-import strings.StringDecoder;
+import app.text.StringDecoder;
 import checks.Preconditions;
 import jobs.ActiveJob;
 import jobs.Context;

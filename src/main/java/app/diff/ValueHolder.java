@@ -1,6 +1,6 @@
 package app.diff;
 
-import util.StringDecoder;
+import app.text.StringDecoder;
 
 public final class ValueHolder extends BaseHolder {
    public final Object value;

@@ -7,7 +7,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import runtime.ArityFunction;
 import runtime.Preconditions;
-import strings.StringDecoder;
+import app.text.StringDecoder;
 import tasks.Completion;
 
 /**

@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import com.example.automator.R;
 
-import strings.StringDecoder;
+import app.text.StringDecoder;
 
 /** Holds the colors for leaves. */
 public final class ColorPalette {

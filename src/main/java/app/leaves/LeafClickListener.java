@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.tonytangandroid.wood.LeafDetailsActivity;
 
-import strings.StringDecoder;
+import app.text.StringDecoder;
 
 /**
  * Opens LeafDetailsActivity for the leaf captured at bind time, passing its id and status as

@@ -22,7 +22,7 @@ import app.diff.ServiceBinding;
 import app.shell.ErrorHandler;
 import app.collect.DbUtil;
 
-import strings.StringDecoder;
+import app.text.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;

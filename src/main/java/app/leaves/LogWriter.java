@@ -11,7 +11,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import text.StringDecoder;
+import app.text.StringDecoder;
 import trees.LogTree;
 
 public final class LogWriter extends LogTree {

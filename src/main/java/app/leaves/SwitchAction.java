@@ -10,7 +10,7 @@ import core.Session;
 import db.SupportCursor;
 import db.SupportDatabase;
 import functions.ObjectFunction;
-import text.StringDecoder;
+import app.text.StringDecoder;
 
 /**
  * One function type whose behaviour is chosen by caseId; any id outside 0 to 4 returns the string

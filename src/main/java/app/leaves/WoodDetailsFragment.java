@@ -67,7 +67,7 @@ import app.reactive.pull.ObserveOnStream;
 import app.reactive.pull.SubscribeOnStream;
 import app.reactive.push.SourceStream;
 import app.reactive.schedulers.WorkerSchedulers;
-import app.util.StringDecoder;
+import app.text.StringDecoder;
 
 import com.example.automator.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;

@@ -19,7 +19,7 @@ import app.collect.MigrationHelper;
 
 import com.tonytangandroid.wood.WoodDatabase_Impl;
 
-import decoder.StringDecoder;
+import app.text.StringDecoder;
 
 import app.diff.ServiceBinding;
 import app.diff.Snapshot;

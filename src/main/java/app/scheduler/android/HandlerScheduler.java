@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.disposables.u6e6u6dfu6e6u6e5_2;
 
-import app.strings.StringDecoder;
+import app.text.StringDecoder;
 
 public final class HandlerScheduler extends u6e5u6e3u6e5u6df_2 {
     public final Handler handler;

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.disposables.u6e6u6dfu6e6u6e5_2;
 
-import app.strings.StringDecoder;
+import app.text.StringDecoder;
 
 public final class HandlerWorker extends u6e6u6e4u6e0u6e4 {
     /**

@@ -4,7 +4,7 @@ import r2.u6e6u6e7u6e5;
 
 import q2.u6e5u6e8u6e5u6df_2;
 
-import app.strings.StringDecoder;
+import app.text.StringDecoder;
 
 public final class ConstructorBridge extends u6e6u6e7u6e5 implements u6e5u6e8u6e5u6df_2 {
     /**

@@ -7,7 +7,7 @@ import x2.u6e5u6e2u6e2u6e1_2;
 
 import r2.u6e6u6e4u6e0u6e4;
 
-import app.strings.StringDecoder;
+import app.text.StringDecoder;
 
 public final class ClassSignature {
     public final boolean flag;

@@ -7,7 +7,7 @@ import g.u6e5u6e7u6e8u6e1_2;
 import q2.u6e5u6e8u6e5u6df_2;
 import q2.u6e6u6e1u6dfu6e4_2;
 
-import app.strings.StringDecoder;
+import app.text.StringDecoder;
 
 public final class Invocation extends i2.u6e6u6e4u6e0u6e4 implements u6e5u6e8u6e5u6df_2 {
     public Object result;

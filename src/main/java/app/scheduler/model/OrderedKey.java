@@ -2,7 +2,7 @@ package app.scheduler.model;
 
 import r2.u6e6u6e4u6e0u6e4;
 
-import app.strings.StringDecoder;
+import app.text.StringDecoder;
 
 public final class OrderedKey implements Comparable {
     public final int rank;

@@ -10,7 +10,7 @@ import java.util.Set;
 
 import r2.u6e6u6e4u6e0u6e4;
 
-import app.strings.StringDecoder;
+import app.text.StringDecoder;
 
 public final class ResourceGroup {
     public final String name;

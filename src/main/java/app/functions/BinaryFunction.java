@@ -1,0 +1,6 @@
+package app.functions;
+
+/** A block of two arguments; suspend blocks take (receiver, continuation). */
+public interface BinaryFunction {
+    Object invoke(Object first, Object second);
+}
