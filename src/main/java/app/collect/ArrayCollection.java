@@ -7,7 +7,7 @@ import java.util.Iterator;
 
 import app.text.StringDecoder;
 import runtime.ArrayIterator;
-import runtime.Preconditions;
+import checks.Preconditions;
 import backing.BackingBase;
 import backing.BackingIterator;
 import backing.BackingList;

@@ -2,14 +2,14 @@ package app.coroutines;
 
 /**
  * Collectable source with two variants: kind 0 hands the collector, wrapped in a
- * {@link ResumeTask}, to a {@code g.Block}; any other kind runs a {@code app.scheduler.model.Scheduler}
+ * {@link ResumeTask}, to an upstream {@code app.flow.DataFlow}; any other kind runs a {@code app.scheduler.model.Scheduler}
  * with a collector bound to the caller's context.
  */
-public final class SuspendBridge implements Resumable {
+public final class SuspendBridge implements app.flow.DataFlow {
 
     public final int kind;
 
-    /** For kind 0 a {@code g.Block}, otherwise a {@code app.scheduler.model.Scheduler}. */
+    /** For kind 0 a {@code app.flow.DataFlow}, otherwise a {@code app.scheduler.model.Scheduler}. */
     public final Object target;
 
     public SuspendBridge(int kind, Object target) {
@@ -18,14 +18,14 @@ public final class SuspendBridge implements Resumable {
     }
 
     @Override
-    public final Object run(Collector collector, g2.Continuation continuation) {
+    public final Object run(Collector collector, app.context.Resumable continuation) {
         try {
             switch (kind) {
                 case 0: {
-                    Object invoke = ((g.Block) target).invoke(new ResumeTask(0, collector), continuation);
+                    Object invoke = ((app.flow.DataFlow) target).run(new ResumeTask(0, collector), continuation);
                     // Any non-suspended result becomes Unit, so the block's own return value never
                     // reaches the caller.
-                    return invoke != h2.Markers.SUSPENDED ? b2.Unit.INSTANCE : invoke;
+                    return invoke != app.intrinsics.Suspension.SUSPENDED ? app.unit.UnitValue.INSTANCE : invoke;
                 }
                 default: {
                     // Reuse the state object when this call is a resumption; the high bit of the label marks it.
@@ -41,12 +41,12 @@ public final class SuspendBridge implements Resumable {
                         }
                     }
                     if (coroutineState == null) {
-                        coroutineState = new CoroutineState(this, (i2.Scope) continuation);
+                        coroutineState = new CoroutineState(this, continuation);
                     }
                     Object result = coroutineState.result;
-                    Object suspended = h2.Markers.SUSPENDED;
+                    Object suspended = app.intrinsics.Suspension.SUSPENDED;
                     int label = coroutineState.label;
-                    b2.Unit unit = b2.Unit.INSTANCE;
+                    app.unit.UnitValue unit = app.unit.UnitValue.INSTANCE;
                     i2.Scope scope;
                     if (label != 0) {
                         // Only label 0 (first entry) and label 1 (resumed after schedule
@@ -56,7 +56,7 @@ public final class SuspendBridge implements Resumable {
                         }
                         scope = coroutineState.scope;
                         try {
-                            results.ResultUtil.checkResult(result);
+                            app.results.Results.throwOnFailure(result);
                         } catch (Throwable e) {
                             // If checkResult throws, the scope stored before suspending is still
                             // released before the throwable propagates.
@@ -64,9 +64,9 @@ public final class SuspendBridge implements Resumable {
                             throw e;
                         }
                     } else {
-                        results.ResultUtil.checkResult(result);
-                        g2.Context context = coroutineState.context;
-                        r2.Preconditions.check(context);
+                        app.results.Results.throwOnFailure(result);
+                        app.context.ContextChain context = coroutineState.context;
+                        checks.Preconditions.checkNotNull(context);
                         d3.ScopedCollector scopedCollector = new d3.ScopedCollector(collector, context);
                         Object outcome;
                         try {

@@ -3,16 +3,16 @@ package app.diff;
 import java.lang.ref.WeakReference;
 import b2.u6e5u6e2u6e2u6e1_2;
 import app.text.StringDecoder;
-import q2.u6e5u6e4u6e3u6e2_2;
-import q2.u6e6u6e1u6dfu6e4_2;
-import r2.u6e5u6e3u6e5u6df_2;
+import app.func.Condition;
+import app.func.Listener;
+import app.lang.Subject;
 import r2.u6e6u6e4u6e0u6e4;
 
 /**
  * Shared instances differ only in kind; the switch dispatches on it, and any kind above 3 takes
  * the default branch.
  */
-public final class CacheAction extends u6e5u6e3u6e5u6df_2 implements u6e6u6e1u6dfu6e4_2 {
+public final class CacheAction extends Subject implements Listener {
    public static final CacheAction ACTION_0 = new CacheAction(1, 0);
    public static final CacheAction ACTION_1 = new CacheAction(1, 1);
    public static final CacheAction ACTION_2 = new CacheAction(1, 2);
@@ -21,17 +21,17 @@ public final class CacheAction extends u6e5u6e3u6e5u6df_2 implements u6e6u6e1u6d
    public final int kind;
 
    @Override
-   public final Object ۥۥ(Object input) {
+   public final Object accept(Object input) {
       switch (this.kind) {
          case 0 -> {
             KeyRef ref = (KeyRef)input;
             u6e6u6e4u6e0u6e4.ۥۣۢۨ(ref, StringDecoder.decode(-168977277273500L));
-            switch (ref.type) {
+            switch (ref.variant) {
                case 0:
-                  ref.target.release();
+                  ref.resolver.logState();
                   break;
                default:
-                  ref.target.release();
+                  ref.resolver.logState();
             }
 
             // Kind 0 and the default branch return the same shared constant rather than a value
@@ -57,9 +57,9 @@ public final class CacheAction extends u6e5u6e3u6e5u6df_2 implements u6e6u6e1u6d
             return ref.get() == null;
          }
          default -> {
-            u6e5u6e4u6e3u6e2_2 tracker = (u6e5u6e4u6e3u6e2_2)input;
+            Condition tracker = (Condition)input;
             u6e6u6e4u6e0u6e4.ۥۣۢۨ(tracker, StringDecoder.decode(-240905094579612L));
-            tracker.ۥۣۤۢ();
+            tracker.check();
             return u6e5u6e2u6e2u6e1_2.ۥۣۤۢ;
          }
       }

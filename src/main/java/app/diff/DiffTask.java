@@ -12,10 +12,9 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
-import rangeutil.Ranges;
+import ranges.Ranges;
 import ranges.IndexIterator;
-import ranges.IndexRange;
-import runtime.Preconditions;
+import checks.Preconditions;
 import app.text.StringDecoder;
 
 /**
@@ -23,14 +22,14 @@ import app.text.StringDecoder;
  * result to a PatchApplier on the binding's executor.
  */
 public final class DiffTask implements Runnable {
-   public final Revision oldRevision;
-   public final Revision newRevision;
+   public final PatchQueue oldRevision;
+   public final PatchQueue newRevision;
    public final ServiceBinding binding;
    public final int index;
-   public final Revision baseRevision;
+   public final PatchQueue baseRevision;
    public final PatchList patches;
 
-   public DiffTask(Revision oldRevision, Revision newRevision, ServiceBinding binding, int index, Revision baseRevision, PatchList patches) {
+   public DiffTask(PatchQueue oldRevision, PatchQueue newRevision, ServiceBinding binding, int index, PatchQueue baseRevision, PatchList patches) {
       this.oldRevision = oldRevision;
       this.newRevision = newRevision;
       this.binding = binding;
@@ -46,17 +45,17 @@ public final class DiffTask implements Runnable {
       ServiceBinding binding = this.binding;
       Preconditions.checkNotNull(binding, bindingName);
       StringDecoder.decode(-264952616469916L);
-      Revision oldRevision = this.oldRevision;
+      PatchQueue oldRevision = this.oldRevision;
       SectionList oldSections = oldRevision.sections;
-      Revision newRevision = this.newRevision;
+      PatchQueue newRevision = this.newRevision;
       SectionList newSections = newRevision.sections;
       androidx.emoji2.text.u6e5u6e6u6dfu6e5_2 callback = (androidx.emoji2.text.u6e5u6e6u6dfu6e5_2) ((Holder) binding.provider).value;
       Preconditions.checkState(callback, StringDecoder.decode(-265034220848540L));
       Preconditions.checkNotNull(oldSections, StringDecoder.decode(-273692874917276L));
       Preconditions.checkNotNull(newSections, StringDecoder.decode(-273722939688348L));
       StringDecoder.decode(-273757299426716L);
-      int oldSize = oldSections.size;
-      int newSize = newSections.size;
+      int oldSize = oldSections.length;
+      int newSize = newSections.length;
       Equalizer equalizer = new Equalizer(oldSections, newSections, callback, oldSize, newSize);
       ArrayList<Hunk> hunks = new ArrayList<>();
       ArrayList<Range> stack = new ArrayList<>();
@@ -257,7 +256,7 @@ public final class DiffTask implements Runnable {
       Collections.sort(hunks, DiffUtils.HUNK_ORDER);
       DiffResult result = new DiffResult(equalizer, hunks, forward, backward);
       StringDecoder.decode(-273813134001564L);
-      IndexRange positions = Ranges.range(0, oldSections.size);
+      intervals.Range positions = Ranges.of(0, oldSections.length);
       // true when some old position still has a counterpart in the new sections
       boolean anyMapped;
       // Finds whether any old position 0..size-1 maps to a new position. The search stops at the

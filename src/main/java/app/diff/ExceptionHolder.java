@@ -4,7 +4,7 @@ import app.text.StringDecoder;
 import r2.u6e6u6e4u6e0u6e4;
 import x2.u6e5u6e3u6e2u6e8_2;
 
-public final class ExceptionHolder extends Outcome {
+public final class ExceptionHolder extends LoadResult {
    public final Exception exception;
 
    public ExceptionHolder(Exception exception) {

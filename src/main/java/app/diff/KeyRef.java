@@ -1,7 +1,7 @@
 package app.diff;
 
 import app.text.StringDecoder;
-import ref.MemberRef;
+import runtime.MemberRef;
 
 public final class KeyRef {
     // Selects which of the two member references this instance stands for

@@ -2,7 +2,7 @@ package app.diff;
 
 import android.os.Build;
 import android.util.Log;
-import callbacks.Callback;
+import app.context.Resumable;
 import app.text.StringDecoder;
 import checks.Preconditions;
 
@@ -12,14 +12,14 @@ import checks.Preconditions;
 public abstract class LiveDataHost {
    public abstract Object resolve(QueryKey queryKey);
 
-   public final ObserverList observers = new ObserverList(CacheAction.UNSET, null);
+   public final TaskQueue observers = new TaskQueue(CacheAction.ACTION_4, null);
 
-   public abstract Object fetch(Request request, Callback callback);
+   public abstract Object fetch(Request request, Resumable callback);
 
    public final void logState() {
-      // Logs only while an observer is active, Build.ID is set, and the tag is loggable at DEBUG
-      // (level 3).
-      if (this.observers.hasActive()) {
+      // Invalidates: runs the observers once. Logs only when this call did so, Build.ID is set,
+      // and the tag is loggable at DEBUG (level 3).
+      if (this.observers.flush()) {
          String id = Build.ID;
          if (id != null) {
             boolean raw = Log.isLoggable(StringDecoder.decode(-236820580681116L), 3);

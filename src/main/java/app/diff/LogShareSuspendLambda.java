@@ -22,17 +22,16 @@ import java.util.Set;
 
 import app.blocks.SuspendBlock;
 import app.charsets.TextCharsets;
-import app.checks.Checks;
+import checks.Preconditions;
+import closing.Closing;
 import app.context.ContextChain;
 import app.context.ContextElement;
 import app.context.JobElement;
 import app.context.JobKey;
 import app.context.Resumable;
-import app.context.ScopeContext;
 import app.functions.BinaryFunction;
 import app.intrinsics.Suspension;
 import app.lambda.BaseLambda;
-import app.launch.Launcher;
 import app.launch.ParentJob;
 import app.launch.ThreadLocalHolder;
 import app.locals.LocalValueElement;
@@ -42,6 +41,7 @@ import app.provider.ProviderPaths;
 import app.results.Results;
 import app.scope.CancellableResumable;
 import app.scope.Scope;
+import app.shell.ErrorHandler;
 import app.text.StringDecoder;
 import app.unit.UnitValue;
 
@@ -70,7 +70,7 @@ public final class LogShareSuspendLambda extends BaseLambda implements BinaryFun
     public final Resumable create(Resumable completion, Object value) {
         switch (this.caseId) {
             case 0: {
-                LogShareSuspendLambda lambda = new LogShareSuspendLambda((Worker) this.first, (Request) this.second, (Listener) this.third, completion, 0);
+                LogShareSuspendLambda lambda = new LogShareSuspendLambda((Worker) this.first, (Request) this.second, (RequestType) this.third, completion, 0);
                 lambda.result = value;
                 return lambda;
             }
@@ -107,7 +107,7 @@ public final class LogShareSuspendLambda extends BaseLambda implements BinaryFun
             switch (this.caseId) {
                 case 0: {
                     Worker worker = (Worker) this.first;
-                    Loader loader = worker.source;
+                    LiveDataHost loader = worker.source;
                     Object suspended = Suspension.SUSPENDED;
                     int state = this.label;
                     Scope scope;
@@ -127,7 +127,7 @@ public final class LogShareSuspendLambda extends BaseLambda implements BinaryFun
                         // find the scope again.
                         this.result = scope;
                         this.label = 1;
-                        Object loaded = loader.load(request, this);
+                        Object loaded = loader.fetch(request, this);
                         if (loaded == suspended) {
                             return suspended;
                         }
@@ -136,13 +136,13 @@ public final class LogShareSuspendLambda extends BaseLambda implements BinaryFun
                     LoadResult loadResult = (LoadResult) obj;
                     // If the loader's state closed while loading, the worker is marked stopped and
                     // the result is never delivered.
-                    boolean closed = loader.state.closed;
+                    boolean closed = loader.observers.flushed;
                     UnitValue unit = UnitValue.INSTANCE;
                     if (closed) {
                         worker.stopped.set(true);
                     } else {
-                        Launcher.launch(scope, worker.context,
-                                new DeliverLambda(loadResult, worker, (Listener) this.third, null), 2);
+                        ErrorHandler.launch(scope, worker.context,
+                                new DeliverLambda(loadResult, worker, (RequestType) this.third, null), 2);
                     }
                     return unit;
                 }
@@ -161,11 +161,11 @@ public final class LogShareSuspendLambda extends BaseLambda implements BinaryFun
                         // The scope context must contain a job. checkNotNull fails when it is
                         // absent.
                         ContextElement job = ((Scope) this.result).getContext().get(JobKey.KEY);
-                        Checks.checkNotNull(job);
+                        Preconditions.checkNotNull(job);
                         JobElement jobElement = (JobElement) job;
                         ThreadLocalHolder holder = (ThreadLocalHolder) this.first;
                         ParentJob parentJob = new ParentJob(jobElement);
-                        ContextChain context = Results.combine((ScopeContext) jobElement, parentJob);
+                        ContextChain context = Results.combine((ContextChain) jobElement, parentJob);
                         ThreadLocal local = holder.local;
                         // The block runs under the job, a ParentJob child of it, and an element
                         // carrying the holder's thread local.
@@ -174,7 +174,7 @@ public final class LogShareSuspendLambda extends BaseLambda implements BinaryFun
                         SuspendBlock block = (SuspendBlock) this.third;
                         this.result = continuation;
                         this.label = 1;
-                        obj = Launcher.runWithin(withLocal, block, this);
+                        obj = ErrorHandler.execute(withLocal, block, this);
                         if (obj == suspended) {
                             return suspended;
                         }
@@ -242,26 +242,26 @@ public final class LogShareSuspendLambda extends BaseLambda implements BinaryFun
                         try {
                             throw failure;
                         } finally {
-                            Results.closeFinally(writer, failure);
+                            Closing.closeFinally(writer, failure);
                         }
                     }
                     Map.Entry entry = null;
                     // The writer is closed before the file is shared, so buffered text has reached
                     // the file by then.
-                    Results.closeFinally(writer, null);
+                    Closing.closeFinally(writer, null);
                     Intent intent = new Intent(StringDecoder.decode(-2929352758412700L));
                     intent.setType(StringDecoder.decode(-2929468722529692L));
                     String extraName = StringDecoder.decode(-2929485902398876L);
                     App app = App.instance;
                     // App.instance must already be set. Otherwise throwUninitialized fails.
                     if (app == null) {
-                        Checks.throwUninitialized(StringDecoder.decode(-2934545373873564L));
+                        Preconditions.throwUninitialized(StringDecoder.decode(-2934545373873564L));
                         throw null;
                     }
                     StringBuilder builder = new StringBuilder();
                     Context context = App.instance;
                     if (context == null) {
-                        Checks.throwUninitialized(StringDecoder.decode(-2929606161483164L));
+                        Preconditions.throwUninitialized(StringDecoder.decode(-2929606161483164L));
                         throw null;
                     }
                     // The authority is the package name followed by a fixed suffix.

@@ -1,6 +1,6 @@
 package app.diff;
 
-import d.u6e5u6e2u6e0u6e7_2;
+import spans.SpanEditor;
 import r2.u6e6u6e4u6e0u6e4;
 import app.text.StringDecoder;
 
@@ -9,8 +9,8 @@ import app.text.StringDecoder;
  * placeholders and turning edge removals or insertions into placeholder changes where newList
  * allows.
  */
-public final class OffsetListUpdater implements u6e5u6e2u6e0u6e7_2 {
-   public final u6e5u6e2u6e0u6e7_2 delegate;
+public final class OffsetListUpdater implements SpanEditor {
+   public final SpanEditor delegate;
    public int endOffset;
    // 1 = untouched, 2 = items turned into placeholders, 3 = placeholders turned into items
    public int headState;
@@ -21,7 +21,7 @@ public final class OffsetListUpdater implements u6e5u6e2u6e0u6e7_2 {
    // same states as headState, for the end of the list
    public int tailState;
 
-   public OffsetListUpdater(ItemList oldList, ItemList newList, u6e5u6e2u6e0u6e7_2 delegate) {
+   public OffsetListUpdater(ItemList oldList, ItemList newList, SpanEditor delegate) {
       u6e6u6e4u6e0u6e4.ۥۣۢۨ(oldList, StringDecoder.decode(-271163139179932L));
       u6e6u6e4u6e0u6e4.ۥۣۢۨ(newList, StringDecoder.decode(-271197498918300L));
       StringDecoder.decode(-271231858656668L);
@@ -31,32 +31,32 @@ public final class OffsetListUpdater implements u6e5u6e2u6e0u6e7_2 {
       // Both lists must be SectionList instances; this cast and the later ones throw
       // ClassCastException otherwise.
       SectionList section = (SectionList)oldList;
-      this.startOffset = section.startOffset;
-      this.endOffset = section.endOffset;
-      this.size = section.size;
+      this.startOffset = section.start;
+      this.endOffset = section.trailing;
+      this.size = section.length;
       this.headState = 1;
       this.tailState = 1;
    }
 
    @Override
-   public void ۥۧۦ۠(int position, int count, Object payload) {
+   public void change(int position, int count, Object payload) {
       // Positions arrive relative to the items, so the leading placeholder count is added before
       // forwarding.
-      this.delegate.ۥۧۦ۠(position + this.startOffset, count, payload);
+      this.delegate.change(position + this.startOffset, count, payload);
    }
 
    @Override
-   public void ۥۢۢۡ(int fromPosition, int toPosition) {
-      this.delegate.ۥۢۢۡ(fromPosition + this.startOffset, toPosition + this.startOffset);
+   public void move(int fromPosition, int toPosition) {
+      this.delegate.move(fromPosition + this.startOffset, toPosition + this.startOffset);
    }
 
    @Override
-   public void ۥۥ(int position, int count) {
+   public void remove(int position, int count) {
       // An end whose placeholders were already turned into items is not turned back, so each end
       // changes in one direction only.
       if (position + count >= this.size && this.tailState != 3) {
          // Removal at the end: keep as many positions as the new list has trailing placeholders.
-         int converted = Math.min(((SectionList)this.newList).endOffset - this.endOffset, count);
+         int converted = Math.min(((SectionList)this.newList).trailing - this.endOffset, count);
          if (converted < 0) {
             converted = 0;
          }
@@ -66,16 +66,16 @@ public final class OffsetListUpdater implements u6e5u6e2u6e0u6e7_2 {
          int removed = count - converted;
          if (converted > 0) {
             this.tailState = 2;
-            this.delegate.ۥۧۦ۠(this.startOffset + position, converted, ChangePayload.TO_PLACEHOLDER);
+            this.delegate.change(this.startOffset + position, converted, Match.leftDefault);
             this.endOffset += converted;
          }
 
          if (removed > 0) {
-            this.delegate.ۥۥ(position + converted + this.startOffset, removed);
+            this.delegate.remove(position + converted + this.startOffset, removed);
          }
       } else if (position <= 0 && this.headState != 3) {
          // Removal at the start: keep as many positions as the new list has leading placeholders.
-         int converted = Math.min(((SectionList)this.newList).startOffset - this.startOffset, count);
+         int converted = Math.min(((SectionList)this.newList).start - this.startOffset, count);
          if (converted < 0) {
             converted = 0;
          }
@@ -84,16 +84,16 @@ public final class OffsetListUpdater implements u6e5u6e2u6e0u6e7_2 {
          // Removing first leaves the converted items directly at startOffset, where their change
          // is reported.
          if (removed > 0) {
-            this.delegate.ۥۥ(this.startOffset, removed);
+            this.delegate.remove(this.startOffset, removed);
          }
 
          if (converted > 0) {
             this.headState = 2;
-            this.delegate.ۥۧۦ۠(this.startOffset, converted, ChangePayload.TO_PLACEHOLDER);
+            this.delegate.change(this.startOffset, converted, Match.leftDefault);
             this.startOffset += converted;
          }
       } else {
-         this.delegate.ۥۥ(position + this.startOffset, count);
+         this.delegate.remove(position + this.startOffset, count);
       }
 
       // size follows every event so later edge checks compare against the current item count.
@@ -101,19 +101,19 @@ public final class OffsetListUpdater implements u6e5u6e2u6e0u6e7_2 {
    }
 
    @Override
-   public void ۦۣ۠۟(int position, int count) {
+   public void insert(int position, int count) {
       if (position >= this.size && this.tailState != 2) {
          // Insertion at the end: reuse trailing placeholders first.
          int reused = Math.min(count, this.endOffset);
          if (reused > 0) {
             this.tailState = 3;
-            this.delegate.ۥۧۦ۠(this.startOffset + position, reused, ChangePayload.FROM_PLACEHOLDER);
+            this.delegate.change(this.startOffset + position, reused, Match.rightDefault);
             this.endOffset -= reused;
          }
 
          int inserted = count - reused;
          if (inserted > 0) {
-            this.delegate.ۦۣ۠۟(position + reused + this.startOffset, inserted);
+            this.delegate.insert(position + reused + this.startOffset, inserted);
          }
       } else if (position <= 0 && this.headState != 2) {
          // Insertion at the start: reuse leading placeholders first.
@@ -122,16 +122,16 @@ public final class OffsetListUpdater implements u6e5u6e2u6e0u6e7_2 {
             this.headState = 3;
             // The reused range is the placeholders just before startOffset. Example: startOffset 4
             // and count 6 turn positions 0 to 3 into items, then insert 2 at 0.
-            this.delegate.ۥۧۦ۠(0 - reused + this.startOffset, reused, ChangePayload.FROM_PLACEHOLDER);
+            this.delegate.change(0 - reused + this.startOffset, reused, Match.rightDefault);
             this.startOffset -= reused;
          }
 
          int inserted = count - reused;
          if (inserted > 0) {
-            this.delegate.ۦۣ۠۟(this.startOffset, inserted);
+            this.delegate.insert(this.startOffset, inserted);
          }
       } else {
-         this.delegate.ۦۣ۠۟(position + this.startOffset, count);
+         this.delegate.insert(position + this.startOffset, count);
       }
 
       this.size += count;

@@ -1,8 +1,8 @@
 package app.diff;
 
 import app.shell.ErrorHandler;
-import source.PageSource;
-import callbacks.Callback;
+import app.context.ContextChain;
+import app.context.Resumable;
 import app.collect.DbUtil;
 import util.ListUtil;
 import app.text.StringDecoder;
@@ -19,11 +19,11 @@ import java.util.NoSuchElementException;
  */
 public final class PageIndexResolver extends LiveDataHost {
 
-    public final PageSource source;
+    public final ContextChain source;
     public final ReceiverController receiver;
     public int chunkSize;
 
-    public PageIndexResolver(PageSource source, ReceiverController receiver) {
+    public PageIndexResolver(ContextChain source, ReceiverController receiver) {
         StringDecoder.decode(-177094765462940L);
         Preconditions.checkNotNull(receiver, StringDecoder.decode(-177150600037788L));
         super();
@@ -34,14 +34,14 @@ public final class PageIndexResolver extends LiveDataHost {
         this.chunkSize = Integer.MIN_VALUE;
 
         KeyRef keyRef = new KeyRef(this, 0);
-        // The receiver's holder is cast to ObserverList, so the receiver must be one built from a
+        // The receiver's holder is cast to TaskQueue, so the receiver must be one built from a
         // Mode. Any other constructor leaves a different holder, and this cast fails.
         StringDecoder.decode(-169187730671004L);
-        ((ObserverList) receiver.holder).addObserver(keyRef);
+        ((TaskQueue) receiver.holder).submit(keyRef);
 
         Task task = new Task(1, this);
         StringDecoder.decode(-241029648631196L);
-        this.observers.addObserver(task);
+        this.observers.submit(task);
     }
 
     @Override
@@ -51,8 +51,8 @@ public final class PageIndexResolver extends LiveDataHost {
         
         Object targetValue = null;
         Number offsetVal = key2.offset;
-        int baseVal = key2.base;
-        List pages = key2.pages;
+        int baseVal = key2.index;
+        List pages = key2.items;
         
         ReceiverController rc = this.receiver;
         // The receiver's target must be a Mode. Its ordinal picks the branch, and mode 1 always
@@ -186,7 +186,7 @@ public final class PageIndexResolver extends LiveDataHost {
     }
 
     @Override
-    public final Object fetch(Request request, Callback callback) {
+    public final Object fetch(Request request, Resumable callback) {
         RequestType type;
         Request req = request;
         

@@ -1,13 +1,13 @@
 package app.diff;
 
-import context.TaskContext;
-import core.VoidResult;
-import functions.BinaryFunction;
-import functions.UnaryFunction;
+import app.context.ContextChain;
+import app.unit.UnitValue;
+import app.functions.BinaryFunction;
+import app.func.Listener;
 import runtime.MemberRef;
-import runtime.Preconditions;
+import checks.Preconditions;
 import scheduling.Scheduler;
-import scope.TaskScope;
+import app.scope.Scope;
 import app.text.StringDecoder;
 
 /**
@@ -23,7 +23,7 @@ public final class PairFunction extends MemberRef implements BinaryFunction {
    }
 
    @Override
-   public final Object apply(Object p1, Object p2) {
+   public final Object invoke(Object p1, Object p2) {
       switch (this.kind) {
          case 0: {
             Request request = (Request) p1;
@@ -31,18 +31,18 @@ public final class PairFunction extends MemberRef implements BinaryFunction {
             Preconditions.checkNotNull(request, StringDecoder.decode(-261963319231900L));
             Preconditions.checkNotNull(response, StringDecoder.decode(-261976204133788L));
             ((Handler) this.receiver).handle(request, response);
-            // The handler returns nothing, so the shared VoidResult stands in as the value.
-            return VoidResult.INSTANCE;
+            // The handler returns nothing, so the shared Unit stands in as the value.
+            return UnitValue.INSTANCE;
          }
          case 1: {
-            UnaryFunction block = (UnaryFunction) p1;
-            TaskContext context = (TaskContext) p2;
-            return Scheduler.schedule((TaskScope) this.receiver, block, context);
+            Listener block = (Listener) p1;
+            ContextChain context = (ContextChain) p2;
+            return Scheduler.schedule((Scope) this.receiver, block, context);
          }
          default: {
-            UnaryFunction block = (UnaryFunction) p1;
-            TaskContext context = (TaskContext) p2;
-            return Scheduler.schedule((TaskScope) this.receiver, block, context);
+            Listener block = (Listener) p1;
+            ContextChain context = (ContextChain) p2;
+            return Scheduler.schedule((Scope) this.receiver, block, context);
          }
       }
    }

@@ -3,11 +3,10 @@ package app.diff;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import checks.Preconditions;
-import diff.DiffResult;
-import diff.EditableList;
+import diffutil.DiffResult;
+import app.functions.BinaryFunction;
 import diff.Hunk;
 import diff.ListEditor;
-import diff.Segment;
 import intervals.Range;
 import ranges.Ranges;
 import spans.SpanEditor;
@@ -68,12 +67,12 @@ public final class PatchApplier implements Runnable {
                 // Otherwise the state check has passed but the exception at the end is thrown.
                 if (bindings.activeQueue == null) {
                     bindings.activeQueue = newQueue;
-                    newQueue.setListener((QueueListener) bindings.listener);
+                    newQueue.setListener((BinaryFunction) bindings.listener);
                     // The new queue becomes active and inherits the binding's listener before the
                     // pending slot is cleared.
                     bindings.pendingQueue = null;
 
-                    EditableList editable = bindings.createEditableList();
+                    SpanEditor editable = bindings.createEditableList();
                     Preconditions.checkNotNull(fromSections, StringDecoder.decode(-274032177333660L));
                     StringDecoder.decode(-274062242104732L);
                     Preconditions.checkNotNull(toSections, StringDecoder.decode(-274100896810396L));
@@ -98,7 +97,7 @@ public final class PatchApplier implements Runnable {
 
                         // Walk the matching segments backwards, emitting removals, insertions and moves
                         while (segmentIndex >= 0) {
-                            Segment segment = (Segment) segments.get(segmentIndex);
+                            diffutil.Hunk segment = (diffutil.Hunk) segments.get(segmentIndex);
                             int oldStart = segment.oldStart;
                             int size = segment.size;
                             int oldEnd = oldStart + size;
@@ -176,14 +175,14 @@ public final class PatchApplier implements Runnable {
                         editor.flush();
 
                         // Adjust the leading placeholders
-                        SectionList oldList = (SectionList) updater.oldSections;
+                        SectionList oldList = (SectionList) updater.oldList;
                         // Example: updater.leading 3 and new start 7 turn the first 3 into
                         // placeholders, then insert 4. New start 1 removes 2, then changes the 1
                         // left.
-                        int leadingKept = Math.min(oldList.start, updater.leading);
-                        SectionList newList = (SectionList) updater.newSections;
-                        int leadingDelta = newList.start - updater.leading;
-                        EditableList target = updater.target;
+                        int leadingKept = Math.min(oldList.start, updater.startOffset);
+                        SectionList newList = (SectionList) updater.newList;
+                        int leadingDelta = newList.start - updater.startOffset;
+                        SpanEditor target = updater.delegate;
                         if (leadingDelta > 0) {
                             if (leadingKept > 0) {
                                 target.change(0, leadingKept, Match.placeholderDefault);
@@ -198,14 +197,14 @@ public final class PatchApplier implements Runnable {
                         }
                         // Must be set before trailingStart is computed, because trailingStart is
                         // built from the updated leading count.
-                        updater.leading = newList.start;
+                        updater.startOffset = newList.start;
 
                         // Adjust the trailing placeholders
-                        int trailingKept = Math.min(oldList.trailing, updater.trailing);
+                        int trailingKept = Math.min(oldList.trailing, updater.endOffset);
                         int newTrailing = newList.trailing;
-                        int oldTrailing = updater.trailing;
+                        int oldTrailing = updater.endOffset;
                         int trailingDelta = newTrailing - oldTrailing;
-                        int trailingStart = updater.leading + updater.size + oldTrailing;
+                        int trailingStart = updater.startOffset + updater.size + oldTrailing;
                         int changeStart = trailingStart - trailingKept;
                         // The kept trailing block is re-marked only when its offset differs from
                         // the one it had in the old list.
@@ -219,7 +218,7 @@ public final class PatchApplier implements Runnable {
                         if (trailingKept > 0 && shouldChange) {
                             target.change(changeStart, trailingKept, Match.placeholderDefault);
                         }
-                        updater.trailing = newList.trailing;
+                        updater.endOffset = newList.trailing;
                     } else {
                         StringDecoder.decode(-267795884819868L);
                         StringDecoder.decode(-267834539525532L);
@@ -317,7 +316,7 @@ public final class PatchApplier implements Runnable {
                             int action = ((Number) list.get(rangeCursor)).intValue();
                             switch (action) {
                                 case 0:
-                                    patchList.delete(((Number) list.get(rangeCursor + 1)).intValue(),
+                                    patchList.change(((Number) list.get(rangeCursor + 1)).intValue(),
                                             ((Number) list.get(rangeCursor + 2)).intValue());
                                     break;
                                 case 1:
@@ -364,7 +363,7 @@ public final class PatchApplier implements Runnable {
                                         // and so on, up to 14 away on each side within 30 tries.
                                         int offset = i / 2 * (i % 2 == 1 ? -1 : 1) + seek;
                                         if (offset >= 0 && offset < fromSections.length) {
-                                            int index = result.lookup(offset);
+                                            int index = result.mapOldPosition(offset);
                                             // -1 means the diff did not keep that item; the next
                                             // probe is tried.
                                             if (index != -1) {
@@ -381,7 +380,7 @@ public final class PatchApplier implements Runnable {
                         }
                         // Keeps only the part of the new queue from the mapped position to its
                         // last index.
-                        newQueue.retain(Ranges.span(queueStart, newQueue.sections.total() - 1));
+                        newQueue.ensureLoaded(Ranges.span(queueStart, newQueue.sections.total() - 1));
                     }
 
                     // The pending queue captured earlier is handed over together with the

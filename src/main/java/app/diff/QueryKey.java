@@ -1,7 +1,7 @@
 package app.diff;
 
 import java.util.List;
-import app.lang.Preconditions;
+import checks.Preconditions;
 
 /**
  * Key built from four fields; equals and hashCode both use all of them, so equal keys always hash

@@ -25,7 +25,7 @@ public abstract class ReceiverController {
         Mode mode2 = mode;
         Preconditions.checkNotNull(mode2, StringDecoder.decode(-169011637011868L));
         this.target = mode2;
-        this.holder = new ObserverList(CacheAction.DEFAULT, new Task(0, this));
+        this.holder = new TaskQueue(CacheAction.ACTION_0, new Task(0, this));
     }
 
     public ReceiverController(androidx.fragment.app.u6e5u6e8u6e5u6e6_2 fragmentManagerImpl, subscription.Subscriber subscriber) {
@@ -38,10 +38,10 @@ public abstract class ReceiverController {
     }
 
     /**
-     * Requires the Mode constructor, whose holder is an ObserverList.
+     * Requires the Mode constructor, whose holder is a TaskQueue.
      */
     public boolean isActive() {
-        return ((ObserverList) this.holder).active;
+        return ((TaskQueue) this.holder).flushed;
     }
 
     /**
@@ -84,15 +84,21 @@ public abstract class ReceiverController {
         }
     }
 
-    public abstract IntentFilter createFilter();
+    public IntentFilter createFilter() {
+        throw new UnsupportedOperationException();
+    }
 
     public abstract Object createAction(RequestKey requestKey, Loader loader);
 
     public abstract Object handle(Object obj);
 
-    public abstract int getVersion();
+    public int getVersion() {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract void reset();
+    public void reset() {
+        throw new UnsupportedOperationException();
+    }
 
     /**
      * Requires the Context constructor. One wrapper is cached per support item, so repeated calls

@@ -7,17 +7,17 @@ import app.collect.Joiner;
 import app.text.StringDecoder;
 
 /**
- * Exposes headerSize placeholders, then bodySize items drawn from the sections in order, then
- * footerSize placeholders, so size is always their sum.
+ * Exposes start placeholders, then length items drawn from the sections in order, then
+ * trailing placeholders, so size is always their sum.
  */
-public final class SectionList extends AbstractList implements SectionSource, PaddedList {
+public final class SectionList extends AbstractList implements SectionSource, ItemList {
     public final ArrayList sections = new ArrayList();
     public boolean enabled = true;
-    public int footerSize;
-    public int headerSize;
+    public int trailing;
+    public int start;
     public int offset;
-    public int bodySize;
-    public int version;
+    public int length;
+    public int caretOffset;
 
     public SectionList() {
     }
@@ -28,11 +28,11 @@ public final class SectionList extends AbstractList implements SectionSource, Pa
      */
     public SectionList(SectionList sectionList) {
         sections.addAll(sectionList.sections);
-        this.footerSize = sectionList.footerSize;
-        this.headerSize = sectionList.headerSize;
+        this.trailing = sectionList.trailing;
+        this.start = sectionList.start;
         this.offset = sectionList.offset;
-        this.version = sectionList.version;
-        this.bodySize = sectionList.bodySize;
+        this.caretOffset = sectionList.caretOffset;
+        this.length = sectionList.length;
         this.enabled = sectionList.enabled;
     }
 
@@ -47,7 +47,7 @@ public final class SectionList extends AbstractList implements SectionSource, Pa
         // skipped.
         for (i = 0; i < size; i = i + 1) {
             it = sections.get(i);
-            int itemCount = ((Section) it).items.size();
+            int itemCount = ((Page) it).items.size();
             if (itemCount > i1) {
                 break;
             }
@@ -57,23 +57,23 @@ public final class SectionList extends AbstractList implements SectionSource, Pa
         // IndexOutOfBoundsException.
         it = sections.get(i);
         position = i1;
-        Object item = ((Section) it).items.get(position);
+        Object item = ((Page) it).items.get(position);
         return item;
     }
 
     @Override
     public final Object get(int i) {
-        // Body-relative index. For headerSize 2, i = 5 maps to body item 3.
-        int size = i - headerSize;
-        if (i < 0 || i >= getSize()) {
+        // Body-relative index. For start 2, i = 5 maps to body item 3.
+        int size = i - start;
+        if (i < 0 || i >= total()) {
             StringBuilder builder = new StringBuilder();
             androidx.activity.result.u6e5u6e4u6e3u6e2_2.ۥۣۢۨ(-217463163078044L, builder, i);
-            String message = builder.append(StringDecoder.decode(-217497522816412L)).append(getSize()).toString();
+            String message = builder.append(StringDecoder.decode(-217497522816412L)).append(total()).toString();
             throw new IndexOutOfBoundsException(message);
         }
-        // Header and footer slots return null. bodySize must not exceed the sections' item total,
+        // Header and footer slots return null. length must not exceed the sections' item total,
         // or getSectionItem throws.
-        if (size >= 0 && size < bodySize) {
+        if (size >= 0 && size < length) {
             return getSectionItem(size);
         }
         return null;
@@ -81,22 +81,82 @@ public final class SectionList extends AbstractList implements SectionSource, Pa
 
     @Override
     public final int size() {
-        return getSize();
+        return total();
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(-217656436606364L));
-        androidx.activity.result.u6e5u6e4u6e3u6e2_2.ۥۣۥ۟(sb, headerSize, -217695091312028L);
-        androidx.activity.result.u6e5u6e4u6e3u6e2_2.ۥۣۥ۟(sb, bodySize, -217750925886876L);
-        sb.append(footerSize);
+        androidx.activity.result.u6e5u6e4u6e3u6e2_2.ۥۣۥ۟(sb, start, -217695091312028L);
+        androidx.activity.result.u6e5u6e4u6e3u6e2_2.ۥۣۥ۟(sb, length, -217750925886876L);
+        sb.append(trailing);
         sb.append(' ');
         sb.append(Joiner.join(sections, StringDecoder.decode(-217802465494428L), null, null, null, 62));
         return sb.toString();
     }
 
-    public final int getSize() {
-        return headerSize + bodySize + footerSize;
+    public final int total() {
+        return start + length + trailing;
+    }
+
+    /** Starts over with one page between leading and trailing placeholders. */
+    public final void init(int leading, Page page, int trailingCount, boolean counted) {
+        start = leading;
+        sections.clear();
+        sections.add(page);
+        trailing = trailingCount;
+        length = page.items.size();
+        enabled = counted;
+        caretOffset = page.items.size() / 2;
+    }
+
+    /** What a reload needs to find its key: the pages, the last position read and the leading count. */
+    public final QueryKey getRefreshKeyInfo(Dispatcher config) {
+        if (sections.isEmpty()) {
+            return null;
+        }
+        return new QueryKey(new ArrayList(sections), start + caretOffset,
+                new Token(config.pageSize, config.prefetchDistance, config.placeholders, config.initialLoadSize), start);
+    }
+
+    /** Adds a page after the loaded ones, turning trailing placeholders into items first. */
+    public final void appendPage(Page page, PatchQueue queue) {
+        int count = page.items.size();
+        if (count == 0) {
+            return;
+        }
+        sections.add(page);
+        length += count;
+        int changed = Math.min(trailing, count);
+        trailing -= changed;
+        int end = start + length - count;
+        queue.notifyRange(false, end, changed);
+        queue.notifyRange(true, end + changed, count - changed);
+    }
+
+    /** Adds a page before the loaded ones, turning leading placeholders into items first. */
+    public final void prependPage(Page page, PatchQueue queue) {
+        int count = page.items.size();
+        if (count == 0) {
+            return;
+        }
+        sections.add(0, page);
+        length += count;
+        int changed = Math.min(start, count);
+        start -= changed;
+        offset -= count - changed;
+        queue.notifyRange(false, start, changed);
+        queue.notifyRange(true, 0, count - changed);
+    }
+
+    /** Key of the page before the first loaded one; null when nothing is before it. */
+    public final Object prevKey() {
+        return !enabled || start + offset > 0 ? ((Page) sections.get(0)).key : null;
+    }
+
+    /** Key of the page after the last loaded one; null when nothing is after it. */
+    public final Object nextKey() {
+        return !enabled || trailing > 0 ? ((Page) sections.get(sections.size() - 1)).nextKey : null;
     }
 }

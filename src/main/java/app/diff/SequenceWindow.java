@@ -1,7 +1,7 @@
 package app.diff;
 
 import java.util.List;
-import runtime.Preconditions;
+import checks.Preconditions;
 import app.text.StringDecoder;
 
 public final class SequenceWindow {

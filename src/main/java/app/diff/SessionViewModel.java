@@ -2,11 +2,9 @@ package app.diff;
 
 import dispatch.LeafFactory;
 import app.shell.ErrorHandler;
-import owner.OwnerBase;
 import app.text.StringDecoder;
 import checks.Preconditions;
-import jobs.ActiveJob;
-import jobs.Context;
+import app.context.ContextChain;
 import jobs.Job;
 import jobs.Repository;
 
@@ -15,16 +13,16 @@ import jobs.Repository;
  */
 public final class SessionViewModel extends androidx.lifecycle.u6e5u6e7u6e6u6e0_2 {
 
-    public final Context context;
-    public final Context fallbackContext;
+    public final ContextChain context;
+    public final ContextChain fallbackContext;
     public Job job;
     public PatchQueue patchQueue;
     public final Repository repository;
     public final Dispatcher dispatcher;
-    public final OwnerBase owner;
+    public final Owner owner;
     public final Task task;
 
-    public SessionViewModel(Owner owner, Context context, Context fallbackContext) {
+    public SessionViewModel(Owner owner, ContextChain context, ContextChain fallbackContext) {
         StringDecoder.decode(-268315575862684L);
         StringDecoder.decode(-268380000372124L);
         Preconditions.checkNotNull(owner, StringDecoder.decode(-268410065143196L));
@@ -69,7 +67,7 @@ public final class SessionViewModel extends androidx.lifecycle.u6e5u6e7u6e6u6e0_
      * is kept so later calls can tell a load exists.
      */
     public final void load(boolean force) {
-        ActiveJob activeJob = this.job;
+        Job activeJob = this.job;
         if (activeJob != null && !force) {
             return;
         }

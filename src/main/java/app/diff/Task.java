@@ -1,6 +1,6 @@
 package app.diff;
 
-import app.core.Completion;
+import app.unit.UnitValue;
 import app.func.Condition;
 import app.lang.Subject;
 
@@ -16,25 +16,25 @@ public final class Task extends Subject implements Condition {
 
     @Override
     public final Object check() {
-        Completion done = Completion.INSTANCE;
-        // kind selects both the payload type and the action: 0 loads, 1 drops the key reference
-        // and flushes, 2 activates the session.
+        UnitValue done = UnitValue.INSTANCE;
+        // kind selects both the payload type and the action: 0 reports invalid, 1 drops the key
+        // reference and flushes, 2 reloads the session.
         switch (this.kind) {
             case 0:
-                return ((ReceiverController) this.payload).load();
+                return ((ReceiverController) this.payload).isActive();
             case 1:
                 PageIndexResolver pageIndexResolver = (PageIndexResolver) this.payload;
-                ReceiverController receiverController = pageIndexResolver.controller;
+                ReceiverController receiverController = pageIndexResolver.receiver;
                 KeyRef keyRef = new KeyRef(pageIndexResolver, 1);
                 // getClass fails fast with NullPointerException when the resolver has no
                 // controller.
                 receiverController.getClass();
                 app.text.StringDecoder.decode(-169282219951516L);
-                ((TaskQueue) receiverController.queue).remove(keyRef);
-                ((TaskQueue) receiverController.queue).flush();
+                ((TaskQueue) receiverController.holder).remove(keyRef);
+                ((TaskQueue) receiverController.holder).flush();
                 return done;
             case 2:
-                ((SessionViewModel) this.payload).setActive(true);
+                ((SessionViewModel) this.payload).load(true);
                 return done;
             default:
                 return androidx.lifecycle.u6e6u6e0u6e0u6e2_2.ۥۥۤۡ((androidx.lifecycle.a_2) this.payload);

@@ -2,7 +2,7 @@ package app.diff;
 
 import app.text.StringDecoder;
 
-public final class ValueHolder extends BaseHolder {
+public final class ValueHolder extends Request {
    public final Object value;
 
    public ValueHolder(Object value, int index, boolean flag) {
@@ -15,7 +15,7 @@ public final class ValueHolder extends BaseHolder {
     * Returns the stored value exactly as given, null included.
     */
    @Override
-   public final Object getValue() {
+   public final Object getKey() {
       return this.value;
    }
 }

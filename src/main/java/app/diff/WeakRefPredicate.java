@@ -1,20 +1,20 @@
 package app.diff;
 
-import core.VoidResult;
-import functions.BinaryFunction;
-import functions.UnaryFunction;
+import app.unit.UnitValue;
+import app.functions.BinaryFunction;
+import app.func.Listener;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
-import runtime.ArityFunction;
-import runtime.Preconditions;
+import app.lang.Subject;
+import checks.Preconditions;
 import app.text.StringDecoder;
 import tasks.Completion;
 
 /**
  * For kind 0 and 1, this is true when the weak referent is gone or is exactly target. Any other
- * kind completes target, ignores the throwable and returns VoidResult.
+ * kind completes target, ignores the throwable and returns Unit.
  */
-public final class WeakRefPredicate extends ArityFunction implements UnaryFunction {
+public final class WeakRefPredicate extends Subject implements Listener {
    public final int kind;
    public final Object target;
 
@@ -25,7 +25,7 @@ public final class WeakRefPredicate extends ArityFunction implements UnaryFuncti
    }
 
    @Override
-   public final Object test(Object var1) {
+   public final Object accept(Object var1) {
       switch (this.kind) {
          case 0: {
             Reference reference = (WeakReference) var1;
@@ -42,7 +42,7 @@ public final class WeakRefPredicate extends ArityFunction implements UnaryFuncti
          default: {
             Throwable error = (Throwable) var1;
             ((Completion) this.target).complete();
-            return VoidResult.INSTANCE;
+            return UnitValue.INSTANCE;
          }
       }
    }

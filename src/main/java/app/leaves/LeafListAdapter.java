@@ -51,12 +51,12 @@ public final class LeafListAdapter extends ItemAdapter {
   @Override
   public final int getItemCount() {
     ServiceBinding binding = this.binding;
-    PatchQueue current = (PatchQueue) binding.current;
+    PatchQueue current = (PatchQueue) binding.pendingQueue;
     // With neither queue set the count is 0, so no bind should occur in that state.
     if (current == null) {
-      current = (PatchQueue) binding.fallback;
+      current = (PatchQueue) binding.activeQueue;
     }
-    return current != null ? current.items.size() : 0;
+    return current != null ? current.sections.size() : 0;
   }
 
   @Override
@@ -69,15 +69,15 @@ public final class LeafListAdapter extends ItemAdapter {
   public final void onBindViewHolder(ItemHolder untypedHolder, int position) {
     LeafHolder holder = (LeafHolder) untypedHolder;
     ServiceBinding binding = this.binding;
-    PatchQueue current = (PatchQueue) binding.current;
-    PatchQueue fallback = (PatchQueue) binding.fallback;
+    PatchQueue current = (PatchQueue) binding.pendingQueue;
+    PatchQueue fallback = (PatchQueue) binding.activeQueue;
     Object item;
     if (current != null) {
-      item = current.items.get(position);
+      item = current.sections.get(position);
     } else if (fallback != null) {
       // Only the fallback queue is asked to ensureLoaded the position before it is read.
       fallback.ensureLoaded(position);
-      item = fallback.items.get(position);
+      item = fallback.sections.get(position);
     } else {
       throw new IndexOutOfBoundsException(StringDecoder.decode(-262706348574108L));
     }

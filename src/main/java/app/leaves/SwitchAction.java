@@ -1,22 +1,23 @@
 package app.leaves;
 
-import base.NoValue;
 import base.UnimplementedError;
 import checks.Preconditions;
-import collections.IntegerSet;
+import builders.IndexList;
 import core.Connection;
 import core.Results;
 import core.Session;
-import db.SupportCursor;
-import db.SupportDatabase;
-import functions.ObjectFunction;
+import sqlite.SupportCursor;
+import sqlite.SupportDatabase;
+import app.func.Listener;
+import app.shell.ErrorHandler;
+import app.unit.UnitValue;
 import app.text.StringDecoder;
 
 /**
  * One function type whose behaviour is chosen by caseId; any id outside 0 to 4 returns the string
  * argument unchanged.
  */
-public final class SwitchAction implements ObjectFunction {
+public final class SwitchAction implements Listener {
 public final int caseId;
 
 public SwitchAction(int caseId) {
@@ -24,7 +25,7 @@ this.caseId = caseId;
 }
 
 @Override
-public final Object invoke(Object obj) {
+public final Object accept(Object obj) {
 try {
 switch (this.caseId) {
 case 0: {
@@ -48,7 +49,7 @@ case 2: {
 final SupportCursor cursor = (SupportCursor) obj;
 Preconditions.checkNotNull(cursor, StringDecoder.decode(-72082815075740L));
 // Only checks the cursor for null; its position is left unchanged.
-return NoValue.INSTANCE;
+return UnitValue.INSTANCE;
 }
 case 3: {
 final SupportCursor cursor2 = (SupportCursor) obj;
@@ -58,12 +59,12 @@ return cursor2.moveToNext();
 case 4: {
 final SupportCursor cursor3 = (SupportCursor) obj;
 Preconditions.checkNotNull(cursor3, StringDecoder.decode(-82296247305628L));
-final IntegerSet set = new IntegerSet();
+final IndexList set = new IndexList();
 while (cursor3.moveToNext()) {
 // Column 0 is narrowed to int, so values outside the int range wrap.
 set.add((int) cursor3.getLong(0));
 }
-return Results.build(set);
+return ErrorHandler.wrap(set);
 }
 default: {
 final String s = (String) obj;

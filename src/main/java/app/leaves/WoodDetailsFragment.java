@@ -36,17 +36,17 @@ import app.android.main.MainSchedulerHolder;
 import app.android.schedulers.UiSchedulerHooks;
 import app.bridge.FlowSource;
 import app.channel.OverflowPolicy;
-import app.checks.NullChecks;
+import checks.Preconditions;
 import app.collect.DbUtil;
 import app.compat.ActivityStarter;
 import app.context.EmptyContext;
-import app.context.ExecutionContext;
-import app.db.AppDatabase;
+import app.context.ContextChain;
+import com.tonytangandroid.wood.WoodDatabase;
 import app.dispose.LifecycleScope;
 import app.dispose.ScopeBinding;
 import app.flow.DataFlow;
 import app.flow.FlowDefaults;
-import app.flow.FlowStep;
+import app.coroutines.SuspendBridge;
 import app.flow.fusion.BufferedFlow;
 import app.flow.fusion.FusingFlow;
 import app.query.QueryResultFlow;
@@ -86,7 +86,7 @@ public class WoodDetailsFragment extends Fragment implements View.OnClickListene
 
     public ColorPalette leaf;
 
-    public LeafEntry shareContent;
+    public Leaf shareContent;
 
     public long leafId;
 
@@ -110,7 +110,7 @@ public class WoodDetailsFragment extends Fragment implements View.OnClickListene
      * One span instance is shared for every highlight, so removing it clears the previous match
      * before the next one is set.
      */
-    public final BackgroundColorSpan highlightSpan = new BackgroundColorSpan(ColorPalette.HIGHLIGHT);
+    public final BackgroundColorSpan highlightSpan = new BackgroundColorSpan(ColorPalette.HIGHLIGHT_TINT);
 
     /**
      * Holds the start offsets of the matches in the body text, read as Integer. It starts empty,
@@ -231,7 +231,7 @@ public class WoodDetailsFragment extends Fragment implements View.OnClickListene
         }
         // The arguments bundle must be present. Without it this throws.
         leafId = getArguments().getLong(StringDecoder.decode(-4488619771292L));
-        leaf = ColorPalette.of(ۥۣۥ۟());
+        leaf = ColorPalette.getInstance(ۥۣۥ۟());
     }
 
     @Override
@@ -241,10 +241,10 @@ public class WoodDetailsFragment extends Fragment implements View.OnClickListene
         LeafRepository repository = (LeafRepository) vm.repository;
         repository.getClass();
         StringDecoder.decode(-2491459978652L);
-        AppDatabase database = repository.database;
+        WoodDatabase database = repository.database;
         String[] tables = {StringDecoder.decode(-2628898932124L)};
         LeafQuery query = new LeafQuery(0, lid);
-        NullChecks.checkParameter(database, StringDecoder.decode(-156981433615772L));
+        Preconditions.checkNotNull(database, StringDecoder.decode(-156981433615772L));
         StringDecoder.decode(-156994318517660L);
         StringDecoder.decode(-157041563157916L);
         StringDecoder.decode(-157136052438428L);
@@ -266,8 +266,8 @@ public class WoodDetailsFragment extends Fragment implements View.OnClickListene
                 ? ((FusingFlow) tableFlow).fuse(emptyContext, 0, dropOldestPolicy)
                 : new BufferedFlow(tableFlow, emptyContext, 0, dropOldestPolicy, 0);
         QueryResultFlow resultFlow = new QueryResultFlow(conflatedFlow, database, query);
-        FlowStep flowStep = new FlowStep(0, resultFlow);
-        ExecutionContext queryContext = database.getQueryContext();
+        SuspendBridge flowStep = new SuspendBridge(0, resultFlow);
+        ContextChain queryContext = database.getQueryContext();
         // The query itself runs in the database's query context.
         FlowSource flowSource = new FlowSource(queryContext, flowStep);
         StringDecoder.decode(-2598502837667228L);
@@ -296,7 +296,7 @@ public class WoodDetailsFragment extends Fragment implements View.OnClickListene
                 pullStream = StreamHooks.wrapPull(new ErrorOnOverflowStream(pullStream));
             }
         }
-        NullChecks.checkValue(pullStream, StringDecoder.decode(-157067332961692L));
+        Preconditions.checkNotNull(pullStream, StringDecoder.decode(-157067332961692L));
         TaskScheduler backgroundScheduler = StreamHooks.wrapScheduler(WorkerSchedulers.BACKGROUND);
         ArgumentChecks.requireNonNull(backgroundScheduler, StringDecoder.decode(-2703454658512284L));
         StringDecoder.decode(-2703531967923612L);
@@ -366,7 +366,7 @@ public class WoodDetailsFragment extends Fragment implements View.OnClickListene
         int id = menuitem.getItemId();
         if (id == R.id.share_text) {
             // Reads shareContent.text, so tapping the item before shareContent is assigned throws.
-            String text = shareContent.text;
+            String text = shareContent.note;
             Intent intent = new Intent();
             intent.setAction(StringDecoder.decode(-4677598332316L));
             intent.putExtra(StringDecoder.decode(-4793562449308L), (CharSequence) text);
@@ -384,7 +384,7 @@ public class WoodDetailsFragment extends Fragment implements View.OnClickListene
             context.startActivity(chooser, null);
             return true;
         } else if (id == R.id.copy) {
-            String text = shareContent.text;
+            String text = shareContent.note;
             ClipboardManager clipboard = (ClipboardManager) ۦۦۥۧ().getSystemService(StringDecoder.decode(-4587404019100L));
             clipboard.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(-4630353692060L), text));
             Toast.makeText(ۦۦۥۧ(), StringDecoder.decode(-4647533561244L), Toast.LENGTH_SHORT).show();

@@ -116,7 +116,7 @@ public final class WoodOpenHelper extends u6e5u6e3u6e5u6df_2 {
     public final void ۦ۟۟ۥ(SupportDatabase db) {
         ConnectionHolder holder = this.database;
         Preconditions.checkNotNull(db, StringDecoder.decode(-61100583699868L));
-        BindRequest request = holder.getRequest();
+        BindRequest request = holder.getInvalidationTracker();
         StringDecoder.decode(-33741642024348L);
         ServiceSession session = request.session;
         session.getClass();
@@ -260,15 +260,15 @@ public final class WoodOpenHelper extends u6e5u6e3u6e5u6df_2 {
                     ArrayList referenceColumnNames = new ArrayList();
                     ArrayList matching = new ArrayList();
                     for (Object obj : keys) {
-                        if (((OrderedKey) obj).id == keyId) {
+                        if (((OrderedKey) obj).rank == keyId) {
                             matching.add(obj);
                         }
                     }
                     Iterator it = matching.iterator();
                     while (it.hasNext()) {
                         OrderedKey key = (OrderedKey) it.next();
-                        columnNames.add(key.columnName);
-                        referenceColumnNames.add(key.referenceColumnName);
+                        columnNames.add(key.name);
+                        referenceColumnNames.add(key.tag);
                     }
                     foreignKeyBuilder.add(new TableIndex(foreignKeyCursor.getString(referenceTableIndex), foreignKeyCursor.getString(onDeleteIndex), foreignKeyCursor.getString(onUpdateIndex), columnNames, referenceColumnNames));
                 }

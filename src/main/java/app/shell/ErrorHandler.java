@@ -19,6 +19,7 @@ import app.leaves.ColorPalette;
 import app.results.Results;
 import app.scope.Scope;
 import app.tasks.TaskRunner;
+import builders.IndexList;
 import jobs.Job;
 
 /** Static helpers: launching and switching coroutines, and the text helpers of the list rows. */
@@ -57,6 +58,12 @@ public final class ErrorHandler {
                 dispatcher.execute(() -> cont.resumeWith(result));
             }
         };
+    }
+
+    /** The built set, frozen. */
+    public static IndexList wrap(IndexList set) {
+        set.frozen = true;
+        return set;
     }
 
     public static String format(long time) {

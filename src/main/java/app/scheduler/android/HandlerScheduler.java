@@ -5,7 +5,7 @@ import android.os.Message;
 
 import app.diff.ScheduledTask;
 
-import h1.u6e5u6e3u6e5u6df_2;
+import app.reactive.TaskScheduler;
 import h1.u6e6u6e4u6e0u6e4;
 
 import java.util.concurrent.TimeUnit;
@@ -14,7 +14,7 @@ import app.disposables.u6e6u6dfu6e6u6e5_2;
 
 import app.text.StringDecoder;
 
-public final class HandlerScheduler extends u6e5u6e3u6e5u6df_2 {
+public final class HandlerScheduler extends TaskScheduler {
     public final Handler handler;
 
     public HandlerScheduler(Handler handler) {
@@ -33,7 +33,7 @@ public final class HandlerScheduler extends u6e5u6e3u6e5u6df_2 {
         if (timeUnit == null) {
             throw new NullPointerException(StringDecoder.decode(-2577521922426268L));
         }
-        ScheduledRunnable scheduledRunnable = new ScheduledRunnable(this.handler, y1.u6e5u6e4u6e3u6e2_2.ۥ۠۟ۦ(scheduledTask));
+        ScheduledRunnable scheduledRunnable = new ScheduledRunnable(this.handler, app.reactive.hooks.StreamHooks.ۥ۠۟ۦ(scheduledTask));
         // This message has no worker tag, so a worker's removeCallbacksAndMessages(this) never
         // removes it. It can only be cancelled through the returned runnable.
         this.handler.sendMessageDelayed(Message.obtain(this.handler, scheduledRunnable), timeUnit.toMillis(0L));

@@ -31,7 +31,7 @@ public final class HandlerWorker extends u6e6u6e4u6e0u6e4 {
         if (this.disposed) {
             return n1.u6e5u6e4u6e5u6e3_2.ۦ۟ۦۥ;
         }
-        Runnable runnableExt = y1.u6e5u6e4u6e3u6e2_2.ۥ۠۟ۦ(runnable);
+        Runnable runnableExt = app.reactive.hooks.StreamHooks.ۥ۠۟ۦ(runnable);
         ScheduledRunnable scheduledRunnable = new ScheduledRunnable(this.handler, runnableExt);
         Message messageObtain = Message.obtain(this.handler, scheduledRunnable);
         // Tagging the message with this worker lets dispose remove every pending message in one

@@ -2,11 +2,11 @@ package app.scheduler.kotlin;
 
 import r2.u6e6u6e7u6e5;
 
-import q2.u6e5u6e8u6e5u6df_2;
+import app.functions.BinaryFunction;
 
 import app.text.StringDecoder;
 
-public final class ConstructorBridge extends u6e6u6e7u6e5 implements u6e5u6e8u6e5u6df_2 {
+public final class ConstructorBridge extends u6e6u6e7u6e5 implements BinaryFunction {
     /**
      * Shared instance. The constructor only forwards its five arguments to the superclass, so
      * every call site can reuse this one object.
@@ -17,8 +17,8 @@ public final class ConstructorBridge extends u6e6u6e7u6e5 implements u6e5u6e8u6e
         super(i, cls, str, str2, i2);
     }
 
-    @Override // q2.u6e5u6e8u6e5u6df_2
-    public final Object ۥۣۥ۟(Object obj, Object obj2) {
+    @Override // app.functions.BinaryFunction
+    public final Object invoke(Object obj, Object obj2) {
         // Arguments arrive untyped. An id that is not a Number, or a previous value that is not a
         // Segment, fails here with ClassCastException.
         long id = ((Number) obj).longValue();

@@ -1,0 +1,16 @@
+package app.android.schedulers;
+
+import app.reactive.TaskScheduler;
+
+/** The main-thread scheduler plugin point; no hook is installed. */
+public final class UiSchedulerHooks {
+    private UiSchedulerHooks() {
+    }
+
+    public static TaskScheduler prepare(TaskScheduler scheduler) {
+        if (scheduler == null) {
+            throw new NullPointerException("scheduler == null");
+        }
+        return scheduler;
+    }
+}

@@ -1,0 +1,16 @@
+package app.diff;
+
+/** A prepend load before the page with this key. */
+public final class LazyRequest extends Request {
+    public final Object key;
+
+    public LazyRequest(Object key, int pageSize, boolean options) {
+        super(pageSize, options);
+        this.key = key;
+    }
+
+    @Override
+    public Object getKey() {
+        return key;
+    }
+}

@@ -1,0 +1,17 @@
+package app.diff;
+
+/** Reloads a session's list. */
+public final class Refresher implements Runnable {
+    public final int kind;
+    public final SessionViewModel model;
+
+    public Refresher(int kind, SessionViewModel model) {
+        this.kind = kind;
+        this.model = model;
+    }
+
+    @Override
+    public void run() {
+        model.load(true);
+    }
+}

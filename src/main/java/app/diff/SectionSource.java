@@ -1,0 +1,5 @@
+package app.diff;
+
+/** A source of loaded pages. */
+public interface SectionSource {
+}

@@ -1,0 +1,5 @@
+package app.diff;
+
+/** What a Holder wraps. */
+public interface Source {
+}

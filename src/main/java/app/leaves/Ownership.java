@@ -1,0 +1,5 @@
+package app.leaves;
+
+/** Marks the screen that owns a leaf's details. */
+public interface Ownership {
+}

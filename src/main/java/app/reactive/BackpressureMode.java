@@ -1,0 +1,6 @@
+package app.reactive;
+
+/** How a push source is turned into a pull stream; STANDARD (ordinal 0) adds no overflow operator. */
+public enum BackpressureMode {
+    STANDARD
+}

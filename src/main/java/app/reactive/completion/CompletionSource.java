@@ -1,0 +1,29 @@
+package app.reactive.completion;
+
+import java.util.concurrent.Callable;
+
+import app.reactive.CompletionSignal;
+
+/** Kind 0 (the only kind used): defers to the signal the Callable returns at each subscribe. */
+public final class CompletionSource extends CompletionSignal {
+    public final int kind;
+    private final Object supplier;
+
+    public CompletionSource(int kind, Object supplier) {
+        this.kind = kind;
+        this.supplier = supplier;
+    }
+
+    @Override
+    public void subscribe(Observer observer) {
+        CompletionSignal signal;
+        try {
+            signal = (CompletionSignal) ((Callable<?>) supplier).call();
+        } catch (Throwable t) {
+            observer.onSubscribe(n1.u6e5u6e4u6e5u6e3_2.ۦ۟ۦۥ);
+            observer.onError(t);
+            return;
+        }
+        signal.subscribe(observer);
+    }
+}

@@ -1,0 +1,87 @@
+package app.reactive.push;
+
+import app.bridge.FlowSource;
+import app.disposables.u6e6u6dfu6e6u6e5_2;
+import app.reactive.PushStream;
+import app.reactive.hooks.StreamHooks;
+
+/** A push stream whose items come from a {@link FlowSource} through an {@link Emitter}. */
+public final class SourceStream extends PushStream {
+    private final FlowSource source;
+
+    public SourceStream(FlowSource source) {
+        this.source = source;
+    }
+
+    @Override
+    public void subscribe(Observer observer) {
+        Emitter emitter = new Emitter(observer);
+        observer.onSubscribe(emitter);
+        try {
+            source.subscribe(emitter);
+        } catch (Throwable t) {
+            emitter.onError(t);
+        }
+    }
+
+    /** Passes signals to the observer until it ends or is disposed; disposing also cancels the source. */
+    public static final class Emitter implements u6e6u6dfu6e6u6e5_2 {
+        private final Observer observer;
+        private volatile boolean disposed;
+        private volatile u6e6u6dfu6e6u6e5_2 cancel;
+
+        Emitter(Observer observer) {
+            this.observer = observer;
+        }
+
+        public void setCancel(u6e6u6dfu6e6u6e5_2 cancel) {
+            this.cancel = cancel;
+            if (disposed) {
+                cancel.ۦ۟ۦۥ();
+            }
+        }
+
+        public boolean isDisposed() {
+            return disposed;
+        }
+
+        public void onNext(Object value) {
+            if (value == null) {
+                onError(new NullPointerException("onNext called with null."));
+            } else if (!disposed) {
+                observer.onNext(value);
+            }
+        }
+
+        public void onError(Throwable error) {
+            if (disposed) {
+                StreamHooks.onError(error);
+                return;
+            }
+            try {
+                observer.onError(error);
+            } finally {
+                ۦ۟ۦۥ();
+            }
+        }
+
+        public void onComplete() {
+            if (!disposed) {
+                try {
+                    observer.onComplete();
+                } finally {
+                    ۦ۟ۦۥ();
+                }
+            }
+        }
+
+        @Override
+        public void ۦ۟ۦۥ() {
+            disposed = true;
+            u6e6u6dfu6e6u6e5_2 c = cancel;
+            if (c != null) {
+                c.ۦ۟ۦۥ();
+            }
+        }
+    }
+}

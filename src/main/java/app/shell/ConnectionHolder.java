@@ -1,0 +1,92 @@
+package app.shell;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.emoji2.text.u6e5u6e3u6e5u6df_2;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+import app.context.ContextChain;
+import app.context.DispatchContext;
+import app.diff.Snapshot;
+import app.func.Listener;
+import app.scheduler.model.Invocation;
+import sqlite.SupportDatabase;
+
+/** A database that opens on first read or write, running its open delegate's schema callbacks. */
+public abstract class ConnectionHolder {
+    private final BindRequest tracker = new BindRequest();
+    private final String[] tables;
+    private SupportDatabase connection;
+
+    protected ConnectionHolder(String[] tables) {
+        this.tables = tables;
+    }
+
+    protected abstract u6e5u6e3u6e5u6df_2 createOpenDelegate();
+
+    public BindRequest getInvalidationTracker() {
+        return tracker;
+    }
+
+    /** Where queries run. */
+    public ContextChain getQueryContext() {
+        return DispatchContext.BACKGROUND;
+    }
+
+    /** Runs block with the open connection on the calling thread; returns its value. */
+    public Object read(Listener block) {
+        return new Invocation(null, block, 0).invoke(connection(), null);
+    }
+
+    /** As read, then tells the tracker that the tables changed. */
+    public Object write(Listener block) {
+        Object result = read(block);
+        tracker.notifyChanged(new HashSet(Arrays.asList(tables)));
+        return result;
+    }
+
+    private synchronized SupportDatabase connection() {
+        if (connection == null) {
+            // The database file's name is not in the sources, so the database is kept in memory.
+            SQLiteDatabase database = SQLiteDatabase.create(null);
+            SupportDatabase db = new SupportDatabase(database);
+            try {
+                open(database, db, createOpenDelegate());
+            } catch (RuntimeException e) {
+                database.close();
+                throw e;
+            }
+            connection = db;
+        }
+        return connection;
+    }
+
+    private static void open(SQLiteDatabase database, SupportDatabase db, u6e5u6e3u6e5u6df_2 delegate) {
+        int version = database.getVersion();
+        if (version != delegate.version) {
+            database.beginTransaction();
+            try {
+                if (version == 0) {
+                    delegate.ۥۣۤۢ(db); // createAllTables
+                    delegate.ۥۦ۟ۥ(db); // onCreate
+                } else {
+                    delegate.ۥۨۦۦ(db); // onPreMigrate
+                    Snapshot schema = delegate.ۦۣ۠ۨ(db); // onValidateSchema
+                    if (schema.reversed) {
+                        delegate.ۥۦ۠۟(db); // onPostMigrate
+                    } else {
+                        delegate.ۥۥۤۡ(db); // dropAllTables
+                        delegate.ۥۣۤۢ(db);
+                    }
+                }
+                database.setVersion(delegate.version);
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
+        }
+        delegate.ۦ۟۟ۥ(db); // onOpen
+    }
+}

@@ -1,0 +1,76 @@
+// Stand-in for androidx.fragment.app.Fragment, with the shrinker's names for getContext, requireContext, requireActivity, onCreateView and onViewCreated.
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class Fragment {
+    public FragmentHostCallback mHost;
+    public boolean mHasMenu;
+    public boolean mHidden;
+    public FragmentViewLifecycleOwner mViewLifecycleOwner;
+    private Bundle mArguments;
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public final boolean isAdded() {
+        return mHost != null;
+    }
+
+    public final boolean isHidden() {
+        return mHidden;
+    }
+
+    public final Bundle getArguments() {
+        return mArguments;
+    }
+
+    public void setArguments(Bundle args) {
+        mArguments = args;
+    }
+
+    /** getContext: null while detached. */
+    public final Context ۥۣۥ۟() {
+        return mHost == null ? null : mHost.mContext;
+    }
+
+    /** requireContext. */
+    public final Context ۦۦۥۧ() {
+        Context context = ۥۣۥ۟();
+        if (context == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+        }
+        return context;
+    }
+
+    /** requireActivity. */
+    public final FragmentActivity ۥۢ۠ۧ() {
+        if (mHost == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
+        return (FragmentActivity) mHost.mActivity;
+    }
+
+    /** onCreateView. */
+    public View ۦۣ۠ۨ(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    /** onViewCreated. */
+    public void ۥۧۨۡ() {
+    }
+
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return false;
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for androidx.lifecycle.LiveData: a value whose observers get it and every later one on the main thread.
+package androidx.lifecycle;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+
+import app.func.Listener;
+
+public abstract class u6e5u6e7u6e6u6e0_2 {
+    private final ArrayList<Listener> observers = new ArrayList<>();
+    private volatile Object value;
+
+    public u6e5u6e7u6e6u6e0_2(Object value) {
+        this.value = value;
+    }
+
+    /** getValue */
+    public Object ۥۤۥۣ() {
+        return value;
+    }
+
+    /** onActive: the first observer came. */
+    public void ۦۧۥ() {
+    }
+
+    public void observeForever(Listener observer) {
+        observers.add(observer);
+        if (observers.size() == 1) {
+            ۦۧۥ();
+        }
+        observer.accept(value);
+    }
+
+    public void removeObserver(Listener observer) {
+        observers.remove(observer);
+    }
+
+    public void postValue(Object newValue) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            value = newValue;
+            for (Listener observer : new ArrayList<>(observers)) {
+                observer.accept(newValue);
+            }
+        });
+    }
+}

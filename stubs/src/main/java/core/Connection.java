@@ -1,0 +1,5 @@
+// Stand-in for the database library's connection type (type only).
+package core;
+
+public interface Connection {
+}

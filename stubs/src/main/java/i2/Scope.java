@@ -1,0 +1,28 @@
+// Stand-in for the coroutine runtime's ContinuationImpl: a suspend-function frame that carries its context.
+package i2;
+
+import app.context.ContextChain;
+import app.context.Resumable;
+import app.lambda.BaseLambda;
+
+public abstract class Scope extends BaseLambda {
+    public final ContextChain context;
+
+    public Scope(Resumable completion, ContextChain context) {
+        super(0, completion);
+        this.context = context;
+    }
+
+    public Scope(Resumable completion) {
+        this(completion, completion.getContext());
+    }
+
+    @Override
+    public ContextChain getContext() {
+        return context;
+    }
+
+    /** Releases the intercepted continuation; frames here cache none, so nothing is held. */
+    public void release() {
+    }
+}
