@@ -5,11 +5,9 @@ import app.unit.UnitValue;
 
 /** Collector stage of a {@link SuspendBridge}; kind 0 (the only one built) drops null values. */
 public final class ResumeTask implements Collector {
-    public final int kind;
     public final Collector downstream;
 
     public ResumeTask(int kind, Collector downstream) {
-        this.kind = kind;
         this.downstream = downstream;
     }
 

@@ -9,13 +9,8 @@ import app.unit.UnitValue;
  * defines no such hook, so nothing is done.
  */
 public final class AdapterCallback extends Subject implements BinaryFunction {
-    public final int kind;
-    public final Object receiver;
-
     public AdapterCallback(int kind, Object receiver) {
         super(2);
-        this.kind = kind;
-        this.receiver = receiver;
     }
 
     @Override

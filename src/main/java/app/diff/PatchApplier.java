@@ -378,8 +378,8 @@ public final class PatchApplier implements Runnable {
                                 queueStart = Ranges.clamp(position, Ranges.of(0, toSections.total()));
                             }
                         }
-                        // Keeps only the part of the new queue from the mapped position to its
-                        // last index.
+                        // Loads the new queue around the mapped position, kept within its last
+                        // index.
                         newQueue.ensureLoaded(Ranges.span(queueStart, newQueue.sections.total() - 1));
                     }
 

@@ -5,7 +5,7 @@ import spans.SpanEditor;
 
 /**
  * Receives the edits of a paged list. Kind 0 records them in data (an ArrayList) as triples (action, position,
- * count), 0 = change, 1 = insert, 2 = remove; kind 1 passes them to the adapter of data (a ServiceBinding).
+ * count), 0 = change, 1 = insert; kind 1 passes them to the adapter of data (a ServiceBinding).
  */
 public final class PatchList {
     public final int kind;
@@ -24,10 +24,6 @@ public final class PatchList {
         edit(1, position, count);
     }
 
-    public void remove(int position, int count) {
-        edit(2, position, count);
-    }
-
     private void edit(int action, int position, int count) {
         if (kind == 0) {
             ArrayList list = (ArrayList) data;
@@ -39,10 +35,8 @@ public final class PatchList {
         SpanEditor editor = ((ServiceBinding) data).createEditableList();
         if (action == 0) {
             editor.change(position, count, null);
-        } else if (action == 1) {
-            editor.insert(position, count);
         } else {
-            editor.remove(position, count);
+            editor.insert(position, count);
         }
     }
 }

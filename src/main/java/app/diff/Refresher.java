@@ -2,11 +2,9 @@ package app.diff;
 
 /** Reloads a session's list. */
 public final class Refresher implements Runnable {
-    public final int kind;
     public final SessionViewModel model;
 
     public Refresher(int kind, SessionViewModel model) {
-        this.kind = kind;
         this.model = model;
     }
 

@@ -10,11 +10,9 @@ import app.results.Results;
  * completion, looping up through completions that are blocks themselves.
  */
 public abstract class BaseLambda implements Resumable {
-    public final int arity;
     public final Resumable completion;
 
     public BaseLambda(int arity, Resumable completion) {
-        this.arity = arity;
         this.completion = completion;
     }
 

@@ -7,10 +7,7 @@ import app.context.JobKey;
 /** Marks a context as inside a database transaction, run on dispatcher. */
 public final class ParentJob implements ContextElement {
     public static final JobKey KEY = new JobKey();
-    public final JobElement dispatcher;
-
     public ParentJob(JobElement dispatcher) {
-        this.dispatcher = dispatcher;
     }
 
     @Override

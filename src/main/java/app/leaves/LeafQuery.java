@@ -7,11 +7,9 @@ import sqlite.SupportDatabase;
 
 /** A query over a database connection; kind 0 (the only one used) reads the leaf with leafId, or null. */
 public final class LeafQuery implements Listener {
-    public final int kind;
     public final long leafId;
 
     public LeafQuery(int kind, long leafId) {
-        this.kind = kind;
         this.leafId = leafId;
     }
 

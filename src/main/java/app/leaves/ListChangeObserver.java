@@ -4,11 +4,6 @@ import itemlist.ItemObserver;
 
 /** An observer of the adapter's changes (kind 0); it overrides no event. */
 public final class ListChangeObserver extends ItemObserver {
-    public final int kind;
-    public final LeafListAdapter adapter;
-
     public ListChangeObserver(int kind, LeafListAdapter adapter) {
-        this.kind = kind;
-        this.adapter = adapter;
     }
 }

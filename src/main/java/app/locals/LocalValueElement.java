@@ -4,15 +4,11 @@ import app.context.ContextChain;
 import app.context.ContextElement;
 import app.context.JobKey;
 
-/** A context element carrying the value that local holds while the coroutine runs. */
+/** A context element for the value that local holds while the coroutine runs; nothing reads them back, so neither is kept. */
 public final class LocalValueElement implements ContextElement {
     public static final JobKey KEY = new JobKey();
-    public final ContextChain value;
-    public final ThreadLocal local;
 
     public LocalValueElement(ContextChain value, ThreadLocal local) {
-        this.value = value;
-        this.local = local;
     }
 
     @Override

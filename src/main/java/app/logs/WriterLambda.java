@@ -10,12 +10,10 @@ import app.unit.UnitValue;
 
 /** Merged one-argument lambdas; kind 4 (the one used) writes a line and a newline to the writer. */
 public final class WriterLambda extends Subject implements Listener {
-    public final int kind;
     public final BufferedWriter writer;
 
     public WriterLambda(int kind, BufferedWriter writer) {
         super(1);
-        this.kind = kind;
         this.writer = writer;
     }
 

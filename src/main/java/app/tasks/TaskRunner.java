@@ -15,19 +15,15 @@ public final class TaskRunner {
     private static final int SUSPENDED = 1;
     private static final int RESUMED = 2;
 
-    public final int mode;
     public final Resumable delegate;
     private final AtomicInteger decision = new AtomicInteger(UNDECIDED);
     private volatile Object value;
-    private volatile boolean started;
 
     public TaskRunner(int mode, Resumable delegate) {
-        this.mode = mode;
         this.delegate = delegate;
     }
 
     public void start() {
-        started = true;
     }
 
     public void resume(Object result) {

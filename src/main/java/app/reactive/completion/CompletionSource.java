@@ -6,11 +6,9 @@ import app.reactive.CompletionSignal;
 
 /** Kind 0 (the only kind used): defers to the signal the Callable returns at each subscribe. */
 public final class CompletionSource extends CompletionSignal {
-    public final int kind;
     private final Object supplier;
 
     public CompletionSource(int kind, Object supplier) {
-        this.kind = kind;
         this.supplier = supplier;
     }
 

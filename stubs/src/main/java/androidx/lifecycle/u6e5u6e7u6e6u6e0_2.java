@@ -33,10 +33,6 @@ public abstract class u6e5u6e7u6e6u6e0_2 {
         observer.accept(value);
     }
 
-    public void removeObserver(Listener observer) {
-        observers.remove(observer);
-    }
-
     public void postValue(Object newValue) {
         new Handler(Looper.getMainLooper()).post(() -> {
             value = newValue;

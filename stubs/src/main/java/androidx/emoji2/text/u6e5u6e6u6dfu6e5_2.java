@@ -4,12 +4,7 @@ package androidx.emoji2.text;
 import java.util.Objects;
 
 public class u6e5u6e6u6dfu6e5_2 {
-    public final String name;
-    public final int kind;
-
     public u6e5u6e6u6dfu6e5_2(String name, int kind) {
-        this.name = name;
-        this.kind = kind;
     }
 
     /** An item callback; subclasses say which items are the same. */
