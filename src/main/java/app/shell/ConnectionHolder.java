@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.emoji2.text.u6e5u6e3u6e5u6df_2;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -18,10 +19,12 @@ import sqlite.SupportDatabase;
 public abstract class ConnectionHolder {
     private final BindRequest tracker = new BindRequest();
     private final String[] tables;
+    private final File path;
     private SupportDatabase connection;
 
-    protected ConnectionHolder(String[] tables) {
+    protected ConnectionHolder(String[] tables, File path) {
         this.tables = tables;
+        this.path = path;
     }
 
     protected abstract u6e5u6e3u6e5u6df_2 createOpenDelegate();
@@ -49,8 +52,8 @@ public abstract class ConnectionHolder {
 
     private synchronized SupportDatabase connection() {
         if (connection == null) {
-            // The database file's name is not in the sources, so the database is kept in memory.
-            SQLiteDatabase database = SQLiteDatabase.create(null);
+            path.getParentFile().mkdirs();
+            SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(path, null);
             SupportDatabase db = new SupportDatabase(database);
             try {
                 open(database, db, createOpenDelegate());

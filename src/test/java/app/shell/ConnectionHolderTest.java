@@ -6,6 +6,7 @@ import androidx.emoji2.text.u6e5u6e3u6e5u6df_2;
 
 import com.tonytangandroid.wood.WoodDatabase;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,26 +34,37 @@ public class ConnectionHolderTest {
         assertFalse(database.getInvalidationTracker().session.link.needSync);
     }
 
-    /** A fresh database runs createAllTables, onCreate, sets the version, then onOpen; once. */
+    /** A fresh file runs createAllTables, onCreate, sets the version, then onOpen, once; a new version migrates. */
     @Test
-    public void freshOpenSequence() {
+    public void openSequence() {
+        File file = RuntimeEnvironment.getApplication().getDatabasePath("t.db");
         List<String> calls = new ArrayList<>();
-        ConnectionHolder holder = new ConnectionHolder(new String[] {"t"}) {
+        ConnectionHolder first = holder(file, 7, true, calls);
+        assertEquals(7, first.read(db -> ((SupportDatabase) db).database.getVersion()));
+        first.read(db -> null);
+        assertEquals(List.of("create", "onCreate", "onOpen 7"), calls);
+        calls.clear();
+        holder(file, 8, true, calls).read(db -> null);
+        assertEquals(List.of("pre", "validate", "post", "onOpen 8"), calls);
+        calls.clear();
+        holder(file, 9, false, calls).read(db -> null);
+        assertEquals(List.of("pre", "validate", "drop", "create", "onOpen 9"), calls);
+    }
+
+    private static ConnectionHolder holder(File file, int version, boolean valid, List<String> calls) {
+        return new ConnectionHolder(new String[] {"t"}, file) {
             @Override
             protected u6e5u6e3u6e5u6df_2 createOpenDelegate() {
-                return new u6e5u6e3u6e5u6df_2(7, null, null) {
+                return new u6e5u6e3u6e5u6df_2(version, null, null) {
                     public void ۥۣۤۢ(SupportDatabase db) { calls.add("create"); db.execSQL("CREATE TABLE t (a)"); }
-                    public void ۥۥۤۡ(SupportDatabase db) { calls.add("drop"); }
+                    public void ۥۥۤۡ(SupportDatabase db) { calls.add("drop"); db.execSQL("DROP TABLE t"); }
                     public void ۥۦ۟ۥ(SupportDatabase db) { calls.add("onCreate"); }
                     public void ۥۦ۠۟(SupportDatabase db) { calls.add("post"); }
                     public void ۥۨۦۦ(SupportDatabase db) { calls.add("pre"); }
                     public void ۦ۟۟ۥ(SupportDatabase db) { calls.add("onOpen " + db.database.getVersion()); }
-                    public Snapshot ۦۣ۠ۨ(SupportDatabase db) { calls.add("validate"); return new Snapshot(null, true); }
+                    public Snapshot ۦۣ۠ۨ(SupportDatabase db) { calls.add("validate"); return new Snapshot(null, valid); }
                 };
             }
         };
-        assertEquals(7, holder.read(db -> ((SupportDatabase) db).database.getVersion()));
-        holder.read(db -> null);
-        assertEquals(List.of("create", "onCreate", "onOpen 7"), calls);
     }
 }

@@ -1,5 +1,7 @@
 package com.tonytangandroid.wood;
 
+import android.content.Context;
+
 import androidx.emoji2.text.u6e5u6e3u6e5u6df_2;
 
 import java.util.ArrayList;
@@ -19,8 +21,11 @@ public final class WoodDatabase_Impl extends WoodDatabase {
             + quote(-9277508306332L) + ", " + quote(-9466486867356L);
     private static final String COLUMNS = ID + ", " + FIELDS;
 
-    WoodDatabase_Impl() {
-        super(new String[] {StringDecoder.decode(-9530911376796L)});
+    /** The file name is not in the sources; this one is a plain choice. */
+    static final String NAME = "wood.db";
+
+    WoodDatabase_Impl(Context context) {
+        super(new String[] {StringDecoder.decode(-9530911376796L)}, context.getDatabasePath(NAME));
     }
 
     @Override
