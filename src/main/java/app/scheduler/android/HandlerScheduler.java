@@ -21,12 +21,12 @@ public final class HandlerScheduler extends TaskScheduler {
         this.handler = handler;
     }
 
-    @Override // h1.u6e5u6e3u6e5u6df_2
+    @Override // app.reactive.TaskScheduler
     public final u6e6u6e4u6e0u6e4 ۥۣۤۢ() {
         return new HandlerWorker(this.handler);
     }
 
-    @Override // h1.u6e5u6e3u6e5u6df_2
+    @Override // app.reactive.TaskScheduler
     public final u6e6u6dfu6e6u6e5_2 ۦ۟ۦۥ(ScheduledTask scheduledTask) {
         // The delay is always zero, so the task runs on the handler's next pass over its queue.
         TimeUnit timeUnit = TimeUnit.NANOSECONDS;
