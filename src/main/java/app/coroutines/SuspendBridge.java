@@ -58,7 +58,7 @@ public final class SuspendBridge implements app.flow.DataFlow {
                         try {
                             app.results.Results.throwOnFailure(result);
                         } catch (Throwable e) {
-                            // If checkResult throws, the scope stored before suspending is still
+                            // If throwOnFailure throws, the scope stored before suspending is still
                             // released before the throwable propagates.
                             scope.release();
                             throw e;

@@ -20,6 +20,7 @@ public final class LeafSource extends ReceiverController {
         database.getInvalidationTracker().bind(new ServiceLink() {
             @Override
             public void onInvalidated(Set tables) {
+                database.getInvalidationTracker().unbind(this);
                 ((TaskQueue) holder).flush();
             }
         });

@@ -1,15 +1,8 @@
 package app.diff;
 
-/** Reloads a session's list. */
-public final class Refresher implements Runnable {
-    public final SessionViewModel model;
+/** A session's reload; the session builds one and keeps none. */
+public final class Refresher {
 
     public Refresher(int kind, SessionViewModel model) {
-        this.model = model;
-    }
-
-    @Override
-    public void run() {
-        model.load(true);
     }
 }

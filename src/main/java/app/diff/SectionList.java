@@ -24,7 +24,7 @@ public final class SectionList extends AbstractList implements SectionSource, It
 
     /**
      * The sections list is a new list, so adding or removing sections here leaves the source
-     * untouched, but both lists hold the same Section objects.
+     * untouched, but both lists hold the same Page objects.
      */
     public SectionList(SectionList sectionList) {
         sections.addAll(sectionList.sections);

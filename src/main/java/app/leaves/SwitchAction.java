@@ -73,7 +73,7 @@ return s;
 }
 }
 } catch (Throwable thrown) {
-// Checked exceptions leave invoke unwrapped and undeclared.
+// Checked exceptions leave accept unwrapped and undeclared.
 throw sneakyThrow(thrown);
 }
 }

@@ -365,7 +365,7 @@ public class WoodDetailsFragment extends Fragment implements View.OnClickListene
     public final boolean onOptionsItemSelected(MenuItem menuitem) {
         int id = menuitem.getItemId();
         if (id == R.id.share_text) {
-            // Reads shareContent.text, so tapping the item before shareContent is assigned throws.
+            // Reads shareContent.note, so tapping the item before shareContent is assigned throws.
             String text = shareContent.note;
             Intent intent = new Intent();
             intent.setAction(StringDecoder.decode(-4677598332316L));

@@ -8,9 +8,6 @@ public final class UiSchedulerHooks {
     }
 
     public static TaskScheduler prepare(TaskScheduler scheduler) {
-        if (scheduler == null) {
-            throw new NullPointerException("scheduler == null");
-        }
         return scheduler;
     }
 }

@@ -46,9 +46,7 @@ public final class SourceStream extends PushStream {
         }
 
         public void onNext(Object value) {
-            if (value == null) {
-                onError(new NullPointerException("onNext called with null."));
-            } else if (!disposed) {
+            if (!disposed) {
                 observer.onNext(value);
             }
         }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.ViewModelProvider: one instance per class and owner, made by an (Application) or a no-arg constructor.
+// Stand-in for androidx.lifecycle.ViewModelProvider: one instance per class and owner, made by its (Application) constructor from the owning Activity.
 package androidx.lifecycle;
 
 import android.app.Activity;
@@ -17,9 +17,7 @@ public class ViewModelProvider {
         Object model = store.map.get(key);
         if (!modelClass.isInstance(model)) {
             try {
-                model = owner instanceof Activity
-                        ? modelClass.getConstructor(Application.class).newInstance(((Activity) owner).getApplication())
-                        : modelClass.getConstructor().newInstance();
+                model = modelClass.getConstructor(Application.class).newInstance(((Activity) owner).getApplication());
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException("Cannot create an instance of " + modelClass, e);
             }

@@ -9,7 +9,6 @@ import android.content.pm.ProviderInfo;
 import android.content.res.XmlResourceParser;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Environment;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,16 +37,8 @@ public class FileProvider extends ContentProvider {
             }
             String tag = in.getName();
             File root = null;
-            if ("files-path".equals(tag)) {
-                root = context.getFilesDir();
-            } else if ("cache-path".equals(tag)) {
+            if ("cache-path".equals(tag)) {
                 root = context.getCacheDir();
-            } else if ("external-path".equals(tag)) {
-                root = Environment.getExternalStorageDirectory();
-            } else if ("external-files-path".equals(tag)) {
-                root = context.getExternalFilesDir(null);
-            } else if ("external-cache-path".equals(tag)) {
-                root = context.getExternalCacheDir();
             }
             if (root != null) {
                 String path = in.getAttributeValue(null, "path");
@@ -86,7 +77,7 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException("No external deletes");
+        throw new UnsupportedOperationException();
     }
 
     @Override
