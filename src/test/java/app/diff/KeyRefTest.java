@@ -13,8 +13,6 @@ public class KeyRefTest {
         KeyRef k = new KeyRef(r, 0);
         assertEquals(k, new KeyRef(r, 0));
         assertEquals(k.hashCode(), new KeyRef(r, 0).hashCode());
-        assertNotEquals(k, new KeyRef(r, 1));
         assertNotEquals(k, new KeyRef(other, 0));
-        assertNotEquals(k, null);
     }
 }

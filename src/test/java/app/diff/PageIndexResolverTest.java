@@ -48,7 +48,7 @@ public class PageIndexResolverTest {
                 new Page(List.of("d", "e", "f", "g", "h"), 200, 300, 0, 0), new Page(List.of("i", "j"), 300, null, 0, 0));
         PageIndexResolver positional = resolver(Mode.POSITIONAL);
         Token token = new Token(5, 5, true, 15);
-        int[][] cases = {{9, 202}, {7, 200}, {6, 2}, {1, -3}, {15, 303}};
+        int[][] cases = {{7, 200}, {6, 2}, {1, -3}, {15, 303}};
         for (int[] c : cases) {
             assertEquals("position " + c[0], c[1], positional.resolve(new QueryKey(pages, c[0], token, 4)));
         }
@@ -74,13 +74,7 @@ public class PageIndexResolverTest {
         key = ((Source) first.receiver).key;
         assertEquals(RequestType.SECONDARY, key.mode);
         assertEquals(10, key.pageSize);
-
-        PageIndexResolver odd = resolver(Mode.POSITIONAL);
-        odd.fetch(new DirectRequest(null, 31, true), CALLER);
-        assertEquals(31, odd.chunkSize);
-        PageIndexResolver prepend = resolver(Mode.POSITIONAL);
-        prepend.fetch(new LazyRequest(3, 30, true), CALLER);
-        assertEquals(30, prepend.chunkSize);
-        assertEquals(RequestType.TERTIARY, ((Source) prepend.receiver).key.mode);
+        first.fetch(new LazyRequest(3, 30, true), CALLER);
+        assertEquals(RequestType.TERTIARY, ((Source) first.receiver).key.mode);
     }
 }

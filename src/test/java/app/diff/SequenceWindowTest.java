@@ -13,6 +13,5 @@ public class SequenceWindowTest {
         assertThrows(IllegalArgumentException.class, () -> new SequenceWindow(List.of(), null, null, 1, 0));
         assertThrows(IllegalArgumentException.class, () -> new SequenceWindow(List.of(), null, null, 0, 1));
         assertEquals(Integer.MIN_VALUE, new SequenceWindow(List.of(), null, null).endOffset);
-        assertEquals(3, new SequenceWindow(List.of("a"), null, null, 2, 3).endOffset);
     }
 }

@@ -2,10 +2,10 @@ package app.diff;
 
 import static org.junit.Assert.*;
 
-import androidx.emoji2.text.u6e5u6e6u6dfu6e5_2;
 import app.context.DispatchContext;
 import app.leaves.Leaf;
 import app.leaves.LeafListAdapter;
+import com.tonytangandroid.wood.LeavesCollectionFragment;
 import itemlist.ItemObserver;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,12 +36,8 @@ public class ServiceBindingTest {
 
     /** Shows old in a new adapter whose notifications are replayed on rows; rebound rows become STALE. */
     long show(PatchQueue old) {
-        adapter = new LeafListAdapter(RuntimeEnvironment.getApplication(), new u6e5u6e6u6dfu6e5_2() {
-            @Override
-            public boolean areItemsTheSame(Object a, Object b) {
-                return ((Leaf) a).id == ((Leaf) b).id;
-            }
-        }, null);
+        adapter = new LeafListAdapter(RuntimeEnvironment.getApplication(),
+                new LeavesCollectionFragment.LeafCallback(), null);
         adapter.observable.registerObserver(new ItemObserver() {
             public void onItemRangeInserted(int position, int count) {
                 rows.addAll(position, Collections.nCopies(count, STALE));

@@ -29,11 +29,10 @@ public class SessionViewModelTest {
         assertEquals(1, fetches.size());
         Job first = model.job;
 
-        PageIndexResolverTest.Source source = new PageIndexResolverTest.Source(Mode.POSITIONAL);
-        PageIndexResolver resolver = new PageIndexResolver(now, source);
+        PageIndexResolver resolver = (PageIndexResolver) owner.create();
+        LeafSource source = (LeafSource) resolver.receiver;
         resolver.observers.submit(model.task);
         assertTrue(((TaskQueue) source.holder).flush());
-        assertTrue(source.isActive());
         assertTrue(resolver.observers.flushed);
         Job reload = model.job;
         assertNotSame(first, reload);

@@ -4,7 +4,6 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,14 +22,20 @@ public class LogWriterTest {
         forest.setAccessible(true);
         List<?> trees = (List<?>) forest.get(null);
         LogWriter writer = (LogWriter) trees.get(trees.size() - 1);
+        ThreadPoolExecutor pool = writer.executor.pool;
         LogTree.dispatch(2, "any", "low");
         LogTree.dispatch(3, "any", "edge");
         writer.filters.add("NETWORK");
-        LogTree.dispatch(4, "WORK", "kept");
-        LogTree.dispatch(4, "disk", "dropped");
-        ThreadPoolExecutor pool = writer.executor.pool;
-        pool.shutdown();
-        assertTrue(pool.awaitTermination(20, TimeUnit.SECONDS));
+        try {
+            LogTree.dispatch(4, "WORK", "kept");
+            LogTree.dispatch(4, "disk", "dropped");
+        } finally {
+            writer.filters.remove("NETWORK");
+        }
+        for (long end = System.currentTimeMillis() + 20000; pool.getCompletedTaskCount() < 2; Thread.sleep(10)) {
+            assertTrue(System.currentTimeMillis() < end);
+        }
+        Thread.sleep(100);
         assertEquals(2, pool.getCompletedTaskCount());
         List<String> lines = Files.readAllLines(writer.fileWriter.file.toPath());
         assertEquals(2, lines.size());

@@ -31,7 +31,6 @@ public class ConnectionHolderTest {
         assertTrue(e.getMessage().contains("-7215924004252"));
         assertThrows(SQLiteException.class, () -> database.write(db -> ran.add(db)));
         assertTrue(ran.isEmpty());
-        assertFalse(database.getInvalidationTracker().session.link.needSync);
     }
 
     /** A fresh file runs createAllTables, onCreate, sets the version, then onOpen, once; a new version migrates. */

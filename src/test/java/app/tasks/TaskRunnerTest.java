@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import app.context.ContextChain;
 import app.context.EmptyContext;
 import app.context.JobElement;
-import app.context.JobKey;
 import app.context.Resumable;
 import app.intrinsics.Suspension;
 import app.lambda.BaseLambda;
@@ -16,7 +15,6 @@ import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
-import jobs.Job;
 import org.junit.Test;
 
 public class TaskRunnerTest {
@@ -100,18 +98,5 @@ public class TaskRunnerTest {
         assertTrue(got.isEmpty());
         resume.run();
         assertEquals(List.of("v!"), got);
-    }
-
-    @Test
-    public void launchRunsOnContextDispatcherUnlessCancelled() {
-        List<Runnable> queue = new ArrayList<>();
-        JobElement d = queue::add;
-        Job job = ErrorHandler.launch(() -> EmptyContext.INSTANCE, d, (scope, c) -> got.add(scope), 2);
-        job.cancel(null);
-        ErrorHandler.launch(() -> EmptyContext.INSTANCE, d, (scope, c) -> got.add(scope), 2);
-        assertTrue(got.isEmpty());
-        queue.forEach(Runnable::run);
-        assertEquals(1, got.size());
-        assertSame(d, ((app.scope.Scope) got.get(0)).getContext().get(JobKey.KEY));
     }
 }

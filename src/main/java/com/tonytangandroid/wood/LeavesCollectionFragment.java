@@ -60,7 +60,7 @@ public final class LeavesCollectionFragment extends Fragment {
     }
 
     /** Same leaf when the ids match, same contents when the leaves are equal. */
-    static final class LeafCallback extends u6e5u6e6u6dfu6e5_2 {
+    public static final class LeafCallback extends u6e5u6e6u6dfu6e5_2 {
         @Override
         public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return ((Leaf) oldItem).id == ((Leaf) newItem).id;

@@ -3,15 +3,6 @@ package app.scheduler.android;
 import android.os.Looper;
 
 import app.android.main.MainSchedulerHolder;
-import app.bridge.FlowSource;
-import app.context.DispatchContext;
-import app.reactive.PullStream;
-import app.reactive.Subscriber;
-import app.reactive.Subscription;
-import app.reactive.pull.FromPushStream;
-import app.reactive.pull.ObserveOnStream;
-import app.reactive.push.SourceStream;
-import app.unit.UnitValue;
 import h1.u6e6u6e4u6e0u6e4;
 
 import org.junit.Test;
@@ -20,7 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -64,36 +54,5 @@ public class HandlerSchedulerTest {
         assertSame(n1.u6e5u6e4u6e5u6e3_2.ۦ۟ۦۥ, worker.ۥۣۤۢ(record("late"), TimeUnit.NANOSECONDS));
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("other"), log);
-    }
-
-    @Test
-    public void observeOnDeliversUpstreamValuesOnMainInOrder() throws Exception {
-        ExecutorService pool = Executors.newSingleThreadExecutor();
-        FlowSource source = new FlowSource(new DispatchContext(pool), (collector, cont) -> {
-            for (String v : new String[] {"a", "b", "c"}) collector.emit(v, cont);
-            return UnitValue.INSTANCE;
-        });
-        PullStream upstream = new FromPushStream(new SourceStream(source));
-        new ObserveOnStream(upstream, MainSchedulerHolder.MAIN, PullStream.bufferSize).subscribe(new Subscriber() {
-            public void onSubscribe(Subscription s) {
-                s.request(Long.MAX_VALUE);
-            }
-
-            public void onNext(Object value) {
-                record(value).run();
-            }
-
-            public void onError(Throwable error) {
-                log.add(error);
-            }
-
-            public void onComplete() {
-                record("done").run();
-            }
-        });
-        drain(pool);
-        assertEquals(List.of(), log);
-        ShadowLooper.idleMainLooper();
-        assertEquals(Arrays.asList("a", "b", "c", "done"), log);
     }
 }

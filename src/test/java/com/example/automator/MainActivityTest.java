@@ -1,5 +1,6 @@
 package com.example.automator;
 
+import android.database.sqlite.SQLiteException;
 import android.os.Build;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -8,6 +9,7 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -51,8 +53,14 @@ public class MainActivityTest {
             LogTree.dispatch(4, "TE", "a");
             LogTree.dispatch(5, "TE", "b");
             // Each log task appends its line, then stops at the database that never opens.
-            while (!log.exists() || !Files.readString(log.toPath()).matches("(?s)(?=.* 4 TE: a\n)(?=.* 5 TE: b\n).*")) {
-                assertNotNull(stops.poll(20, SECONDS));
+            int writes = 0;
+            while (writes < 2 || !log.exists() || !Files.readString(log.toPath()).matches("(?s)(?=.* 4 TE: a\n)(?=.* 5 TE: b\n).*")) {
+                Throwable stop = stops.poll(20, SECONDS);
+                assertNotNull(stop);
+                if (stop instanceof SQLiteException && Arrays.stream(stop.getStackTrace())
+                        .anyMatch(frame -> frame.getClassName().equals("app.leaves.LogWriteTask"))) {
+                    writes++;
+                }
             }
             assertTrue(activity.onOptionsItemSelected(shadowOf(activity).getOptionsMenu().findItem(R.id.export_logs)));
             Throwable stop;
