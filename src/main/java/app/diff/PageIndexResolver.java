@@ -63,8 +63,8 @@ public final class PageIndexResolver extends LiveDataHost {
             case 0:
                 // Key of the page holding the position (0 if none) plus the offset inside that page
                 if (offsetVal != null) {
-                    // Walk the pages, subtracting each page's size while the remainder is strictly
-                    // larger, so a remainder equal to a page's size stays on that page. Example:
+                    // Walk the pages up to the last, subtracting each page's size while the remainder
+                    // is past its last index (DbUtil.sizeOf is size - 1). Example:
                     // base 5, position 17, two pages of 10 items give offset 12; the first page is
                     // skipped, leaving 2 on the second.
                     int offset = offsetVal.intValue() - baseVal;

@@ -1,6 +1,7 @@
 package app.diff;
 
 import java.util.List;
+import java.util.Objects;
 import checks.Preconditions;
 import app.text.StringDecoder;
 
@@ -28,6 +29,11 @@ public final class SequenceWindow {
       }
 
       return false;
+   }
+
+   @Override
+   public final int hashCode() {
+      return Objects.hash(this.items, this.startKey, this.endKey, this.startOffset, this.endOffset);
    }
 
    public SequenceWindow(List items, Object startKey, Object endKey, int startOffset, int endOffset) {

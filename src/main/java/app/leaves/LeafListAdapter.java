@@ -82,7 +82,7 @@ public final class LeafListAdapter extends ItemAdapter {
       throw new IndexOutOfBoundsException(StringDecoder.decode(-262706348574108L));
     }
     Leaf leaf = (Leaf) item;
-    // A null leaf leaves the holder untouched, so it keeps whatever it showed before.
+    // A null leaf (a placeholder) clears the holder, so a recycled row shows and opens nothing.
     if (leaf != null) {
       holder.titleView.setText(leaf.title);
       holder.dateView.setText(ErrorHandler.format(leaf.updated));
@@ -106,6 +106,12 @@ public final class LeafListAdapter extends ItemAdapter {
       // A fresh listener on each bind captures this leaf, so a recycled holder opens the right
       // one.
       holder.root.setOnClickListener(new LeafClickListener(holder, leaf));
+    } else {
+      holder.titleView.setText(null);
+      holder.dateView.setText(null);
+      holder.bodyView.setText(null);
+      holder.idView.setText(null);
+      holder.root.setOnClickListener(null);
     }
   }
 }

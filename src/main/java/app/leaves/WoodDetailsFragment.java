@@ -136,7 +136,7 @@ public class WoodDetailsFragment extends Fragment implements View.OnClickListene
             Resources res = ۦۦۥۧ().getResources();
             int barHeight = res.getDimensionPixelSize(R.dimen.wood_search_bar_height);
             NestedScrollView nestedscrollview1 = scrollParent;
-            nestedscrollview1.setPadding(0, barHeight, 0, nestedscrollview1.getBottom());
+            nestedscrollview1.setPadding(0, barHeight, 0, nestedscrollview1.getPaddingBottom());
             searchInput.requestFocus();
             InputMethodManager imm = (InputMethodManager) ۦۦۥۧ().getSystemService(StringDecoder.decode(-4527274476956L));
             if (imm != null) imm.showSoftInput(searchInput, InputMethodManager.SHOW_IMPLICIT);
@@ -150,7 +150,7 @@ public class WoodDetailsFragment extends Fragment implements View.OnClickListene
                 searchFab.ۦۣ۟ۨ(true);
                 searchBar.setVisibility(View.GONE);
                 NestedScrollView nestedscrollview2 = scrollParent;
-                nestedscrollview2.setPadding(0, 0, 0, nestedscrollview2.getBottom());
+                nestedscrollview2.setPadding(0, 0, 0, nestedscrollview2.getPaddingBottom());
                 InputMethodManager imm = (InputMethodManager) ۦۦۥۧ().getSystemService(StringDecoder.decode(-4527274476956L));
                 if (imm != null) imm.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
             }
