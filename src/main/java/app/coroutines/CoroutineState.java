@@ -3,11 +3,11 @@ package app.coroutines;
 import app.context.Resumable;
 
 /** Suspended state of a {@link SuspendBridge} collection (kind other than 0); resuming re-enters run. */
-public final class CoroutineState extends i2.Scope {
+public final class CoroutineState extends jobs.ContinuationImpl {
     public final SuspendBridge owner;
     public Object result;
     public int label;
-    public i2.Scope scope;
+    public jobs.ContinuationImpl scope;
 
     public CoroutineState(SuspendBridge owner, Resumable completion) {
         super(completion);

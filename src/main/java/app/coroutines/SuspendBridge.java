@@ -47,7 +47,7 @@ public final class SuspendBridge implements app.flow.DataFlow {
                     Object suspended = app.intrinsics.Suspension.SUSPENDED;
                     int label = coroutineState.label;
                     app.unit.UnitValue unit = app.unit.UnitValue.INSTANCE;
-                    i2.Scope scope;
+                    jobs.ContinuationImpl scope;
                     if (label != 0) {
                         // Only label 0 (first entry) and label 1 (resumed after schedule
                         // suspended) are valid.
@@ -67,7 +67,7 @@ public final class SuspendBridge implements app.flow.DataFlow {
                         app.results.Results.throwOnFailure(result);
                         app.context.ContextChain context = coroutineState.context;
                         checks.Preconditions.checkNotNull(context);
-                        d3.ScopedCollector scopedCollector = new d3.ScopedCollector(collector, context);
+                        jobs.ScopedCollector scopedCollector = new jobs.ScopedCollector(collector, context);
                         Object outcome;
                         try {
                             // Stored before scheduling so a resumption finds label 1 and the scope

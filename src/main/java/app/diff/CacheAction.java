@@ -1,12 +1,12 @@
 package app.diff;
 
 import java.lang.ref.WeakReference;
-import b2.u6e5u6e2u6e2u6e1_2;
+import app.unit.UnitValue;
 import app.text.StringDecoder;
 import app.func.Condition;
 import app.func.Listener;
 import app.lang.Subject;
-import r2.u6e6u6e4u6e0u6e4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared instances differ only in kind; the switch dispatches on it, and any kind above 3 takes
@@ -25,7 +25,7 @@ public final class CacheAction extends Subject implements Listener {
       switch (this.kind) {
          case 0 -> {
             KeyRef ref = (KeyRef)input;
-            u6e6u6e4u6e0u6e4.ۥۣۢۨ(ref, StringDecoder.decode(-168977277273500L));
+            Intrinsics.checkNotNullParameter(ref, StringDecoder.decode(-168977277273500L));
             switch (ref.variant) {
                case 0:
                   ref.resolver.logState();
@@ -36,31 +36,31 @@ public final class CacheAction extends Subject implements Listener {
 
             // Kind 0 and the default branch return the same shared constant rather than a value
             // derived from the input.
-            return u6e5u6e2u6e2u6e1_2.ۥۣۤۢ;
+            return UnitValue.INSTANCE;
          }
          // Kinds 1 to 3 report whether a weak reference has been cleared.
          case 1 -> {
             // The cast throws ClassCastException when a kind 1 to 3 instance receives anything but
             // a WeakReference.
             WeakReference<?> ref = (WeakReference<?>)input;
-            u6e6u6e4u6e0u6e4.ۥۣۢۨ(ref, StringDecoder.decode(-214684319237532L));
+            Intrinsics.checkNotNullParameter(ref, StringDecoder.decode(-214684319237532L));
             return ref.get() == null;
          }
          case 2 -> {
             WeakReference<?> ref = (WeakReference<?>)input;
-            u6e6u6e4u6e0u6e4.ۥۣۢۨ(ref, StringDecoder.decode(-214697204139420L));
+            Intrinsics.checkNotNullParameter(ref, StringDecoder.decode(-214697204139420L));
             return ref.get() == null;
          }
          case 3 -> {
             WeakReference<?> ref = (WeakReference<?>)input;
-            u6e6u6e4u6e0u6e4.ۥۣۢۨ(ref, StringDecoder.decode(-214710089041308L));
+            Intrinsics.checkNotNullParameter(ref, StringDecoder.decode(-214710089041308L));
             return ref.get() == null;
          }
          default -> {
             Condition tracker = (Condition)input;
-            u6e6u6e4u6e0u6e4.ۥۣۢۨ(tracker, StringDecoder.decode(-240905094579612L));
+            Intrinsics.checkNotNullParameter(tracker, StringDecoder.decode(-240905094579612L));
             tracker.check();
-            return u6e5u6e2u6e2u6e1_2.ۥۣۤۢ;
+            return UnitValue.INSTANCE;
          }
       }
    }

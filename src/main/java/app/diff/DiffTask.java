@@ -49,7 +49,7 @@ public final class DiffTask implements Runnable {
       SectionList oldSections = oldRevision.sections;
       PatchQueue newRevision = this.newRevision;
       SectionList newSections = newRevision.sections;
-      androidx.emoji2.text.u6e5u6e6u6dfu6e5_2 callback = (androidx.emoji2.text.u6e5u6e6u6dfu6e5_2) ((Holder) binding.provider).value;
+      diffutil.ItemCallback callback = (diffutil.ItemCallback) ((Holder) binding.provider).value;
       Preconditions.checkState(callback, StringDecoder.decode(-265034220848540L));
       Preconditions.checkNotNull(oldSections, StringDecoder.decode(-273692874917276L));
       Preconditions.checkNotNull(newSections, StringDecoder.decode(-273722939688348L));

@@ -1,16 +1,16 @@
 package app.diff;
 
-import androidx.emoji2.text.u6e5u6e6u6dfu6e5_2;
+import diffutil.ItemCallback;
 
 /** Compares the loaded items of two section lists with the item callback; one object is always the same item. */
 public final class Equalizer extends DiffCallback {
     public final SectionList oldSections;
     public final SectionList newSections;
-    public final u6e5u6e6u6dfu6e5_2 itemCallback;
+    public final ItemCallback itemCallback;
     public final int oldSize;
     public final int newSize;
 
-    public Equalizer(SectionList oldSections, SectionList newSections, u6e5u6e6u6dfu6e5_2 itemCallback, int oldSize, int newSize) {
+    public Equalizer(SectionList oldSections, SectionList newSections, ItemCallback itemCallback, int oldSize, int newSize) {
         this.oldSections = oldSections;
         this.newSections = newSections;
         this.itemCallback = itemCallback;

@@ -1,8 +1,8 @@
 package app.diff;
 
 import app.text.StringDecoder;
-import r2.u6e6u6e4u6e0u6e4;
-import x2.u6e5u6e3u6e2u6e8_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ExceptionHolder extends LoadResult {
    public final Exception exception;
@@ -15,7 +15,7 @@ public final class ExceptionHolder extends LoadResult {
 
    @Override
    public String toString() {
-      return u6e5u6e3u6e2u6e8_2.f(StringDecoder.decode(-237872847668636L) + this.exception + StringDecoder.decode(-238104775902620L));
+      return StringsKt.trimMargin(StringDecoder.decode(-237872847668636L) + this.exception + StringDecoder.decode(-238104775902620L), "|");
    }
 
    @Override
@@ -30,7 +30,7 @@ public final class ExceptionHolder extends LoadResult {
       // matches counts as equal.
       equal: {
          if (this != other) {
-            if (other instanceof ExceptionHolder holder && u6e6u6e4u6e0u6e4.ۥۣۤۢ(this.exception, holder.exception)) {
+            if (other instanceof ExceptionHolder holder && Intrinsics.areEqual(this.exception, holder.exception)) {
                break equal;
             }
 

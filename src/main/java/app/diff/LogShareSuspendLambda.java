@@ -265,7 +265,7 @@ public final class LogShareSuspendLambda extends BaseLambda implements BinaryFun
                         throw null;
                     }
                     // The authority is the package name followed by a fixed suffix.
-                    ProviderPaths providerPaths = FileProvider.ۥۥۤۡ(app,
+                    ProviderPaths providerPaths = FileProvider.getPathStrategy(app,
                             builder.append(context.getPackageName())
                                     .append(StringDecoder.decode(-2929627636319644L)).toString());
                     String canonicalPath;
@@ -282,14 +282,14 @@ public final class LogShareSuspendLambda extends BaseLambda implements BinaryFun
                         // Adding "/" to the root stops /a/logs from matching /a/logs2/x. The
                         // longest matching root wins: with roots /a and /a/b, the file /a/b/c.txt
                         // picks /a/b.
-                        if (FileProvider.ۥۣۤۢ(canonicalPath).startsWith(FileProvider.ۥۣۤۢ(rootPath) + "/")
+                        if (FileProvider.trimTrailingSlash(canonicalPath).startsWith(FileProvider.trimTrailingSlash(rootPath) + "/")
                                 && (entry == null || rootPath.length() > ((File) entry.getValue()).getPath().length())) {
                             entry = candidate;
                         }
                     }
                     // A file outside every configured root cannot be shared and fails here.
                     if (entry == null) {
-                        throw new IllegalArgumentException(androidx.activity.result.u6e5u6e4u6e3u6e2_2.ۥۥۤۡ(-979768318510492L,
+                        throw new IllegalArgumentException(androidx.activity.result.StringBuilderOutlines.finishWithPrefix(-979768318510492L,
                                 new StringBuilder(), canonicalPath));
                     }
                     String path = ((File) entry.getValue()).getPath();

@@ -1,7 +1,7 @@
 package app.diff;
 
 import spans.SpanEditor;
-import r2.u6e6u6e4u6e0u6e4;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringDecoder;
 
 /**
@@ -22,8 +22,8 @@ public final class OffsetListUpdater implements SpanEditor {
    public int tailState;
 
    public OffsetListUpdater(ItemList oldList, ItemList newList, SpanEditor delegate) {
-      u6e6u6e4u6e0u6e4.ۥۣۢۨ(oldList, StringDecoder.decode(-271163139179932L));
-      u6e6u6e4u6e0u6e4.ۥۣۢۨ(newList, StringDecoder.decode(-271197498918300L));
+      Intrinsics.checkNotNullParameter(oldList, StringDecoder.decode(-271163139179932L));
+      Intrinsics.checkNotNullParameter(newList, StringDecoder.decode(-271197498918300L));
       StringDecoder.decode(-271231858656668L);
       this.oldList = oldList;
       this.newList = newList;

@@ -180,7 +180,7 @@ public final class PageIndexResolver extends LiveDataHost {
                 }
                 break;
             default:
-                throw new androidx.fragment.app.u6e6u6dfu6dfu6e5_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return null;
     }
@@ -198,7 +198,7 @@ public final class PageIndexResolver extends LiveDataHost {
         } else if (req instanceof LazyRequest) {
             type = RequestType.TERTIARY;
         } else {
-            throw new androidx.fragment.app.u6e6u6dfu6dfu6e5_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
 
         // Set only once. For a DirectRequest whose page size divides by 3, the chunk is a third of

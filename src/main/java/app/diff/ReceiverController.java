@@ -28,7 +28,7 @@ public abstract class ReceiverController {
         this.holder = new TaskQueue(CacheAction.ACTION_0, new Task(0, this));
     }
 
-    public ReceiverController(androidx.fragment.app.u6e5u6e8u6e5u6e6_2 fragmentManagerImpl, subscription.Subscriber subscriber) {
+    public ReceiverController(androidx.fragment.app.PendingSubscribers fragmentManagerImpl, subscription.Subscriber subscriber) {
         this.target = fragmentManagerImpl;
         this.holder = subscriber;
     }
@@ -49,11 +49,11 @@ public abstract class ReceiverController {
      * actually emptied the set, so a repeated call or an unknown subscriber triggers nothing.
      */
     public void unregister() {
-        androidx.fragment.app.u6e5u6e8u6e5u6e6_2 fragmentManagerImpl = (androidx.fragment.app.u6e5u6e8u6e5u6e6_2) this.target;
+        androidx.fragment.app.PendingSubscribers fragmentManagerImpl = (androidx.fragment.app.PendingSubscribers) this.target;
         subscription.Subscriber subscriber = (subscription.Subscriber) this.holder;
-        HashSet hashSet = fragmentManagerImpl.ۥۣۢۨ;
+        HashSet hashSet = fragmentManagerImpl.subscribers;
         if (hashSet.remove(subscriber) && hashSet.isEmpty()) {
-            fragmentManagerImpl.ۦ۟ۦۥ();
+            fragmentManagerImpl.onEmpty();
         }
     }
 

@@ -67,7 +67,7 @@ public final class SectionList extends AbstractList implements SectionSource, It
         int size = i - start;
         if (i < 0 || i >= total()) {
             StringBuilder builder = new StringBuilder();
-            androidx.activity.result.u6e5u6e4u6e3u6e2_2.ۥۣۢۨ(-217463163078044L, builder, i);
+            androidx.activity.result.StringBuilderOutlines.appendWithPrefix(-217463163078044L, builder, i);
             String message = builder.append(StringDecoder.decode(-217497522816412L)).append(total()).toString();
             throw new IndexOutOfBoundsException(message);
         }
@@ -88,8 +88,8 @@ public final class SectionList extends AbstractList implements SectionSource, It
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode(-217656436606364L));
-        androidx.activity.result.u6e5u6e4u6e3u6e2_2.ۥۣۥ۟(sb, start, -217695091312028L);
-        androidx.activity.result.u6e5u6e4u6e3u6e2_2.ۥۣۥ۟(sb, length, -217750925886876L);
+        androidx.activity.result.StringBuilderOutlines.appendWithSuffix(sb, start, -217695091312028L);
+        androidx.activity.result.StringBuilderOutlines.appendWithSuffix(sb, length, -217750925886876L);
         sb.append(trailing);
         sb.append(' ');
         sb.append(Joiner.join(sections, StringDecoder.decode(-217802465494428L), null, null, null, 62));

@@ -1,6 +1,6 @@
 package app.diff;
 
-import androidx.emoji2.text.u6e5u6e6u6dfu6e5_2;
+import diffutil.ItemCallback;
 import app.context.DispatchContext;
 import app.functions.BinaryFunction;
 import app.unit.UnitValue;
@@ -36,7 +36,7 @@ public final class ServiceBinding {
     public Object link;
     private final SpanEditor updates;
 
-    public ServiceBinding(ItemAdapter adapter, u6e5u6e6u6dfu6e5_2 itemCallback) {
+    public ServiceBinding(ItemAdapter adapter, ItemCallback itemCallback) {
         updates = new AdapterUpdates(adapter);
         provider = new Holder(itemCallback, DispatchContext.BACKGROUND);
     }

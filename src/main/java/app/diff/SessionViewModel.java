@@ -11,7 +11,7 @@ import jobs.Repository;
 /**
  * Holds the paged session state and at most one tracked loading job.
  */
-public final class SessionViewModel extends androidx.lifecycle.u6e5u6e7u6e6u6e0_2 {
+public final class SessionViewModel extends androidx.lifecycle.LiveData {
 
     public final ContextChain context;
     public final ContextChain fallbackContext;
@@ -57,7 +57,7 @@ public final class SessionViewModel extends androidx.lifecycle.u6e5u6e7u6e6u6e0_
         new Refresher(0, this);
 
         // A null patch queue fails here rather than at its first use.
-        Object obj = ۥۤۥۣ();
+        Object obj = getValue();
         Preconditions.checkNotNull(obj);
         this.patchQueue = (PatchQueue) obj;
     }
@@ -80,7 +80,7 @@ public final class SessionViewModel extends androidx.lifecycle.u6e5u6e7u6e6u6e0_
     }
 
     @Override
-    public final void ۦۧۥ() {
+    public final void onActive() {
         // Never forces, so an existing job is left alone.
         load(false);
     }

@@ -37,7 +37,7 @@ public final class Task extends Subject implements Condition {
                 ((SessionViewModel) this.payload).load(true);
                 return done;
             default:
-                return androidx.lifecycle.u6e6u6e0u6e0u6e2_2.ۥۥۤۡ((androidx.lifecycle.a_2) this.payload);
+                return androidx.lifecycle.SavedStateHandleSupport.getSavedStateHandlesVM((androidx.lifecycle.SavedStateRegistryOwner) this.payload);
         }
     }
 }

@@ -8,9 +8,9 @@ import app.reactive.CompletionSignal;
 
 /** Resolves, at subscribe time, the signal that completes when the lifecycle reaches the matching end event. */
 public final class LifecycleScope implements Callable<CompletionSignal> {
-    private final com.uber.autodispose.android.lifecycle.u6e5u6e5u6e4u6e1_2 provider;
+    private final com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider provider;
 
-    public LifecycleScope(com.uber.autodispose.android.lifecycle.u6e5u6e5u6e4u6e1_2 provider) {
+    public LifecycleScope(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider provider) {
         this.provider = provider;
     }
 

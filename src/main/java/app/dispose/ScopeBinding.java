@@ -1,6 +1,6 @@
 package app.dispose;
 
-import app.disposables.u6e6u6dfu6e6u6e5_2;
+import app.disposables.Disposable;
 import app.func.Listener;
 import app.reactive.CompletionSignal;
 import app.reactive.PullStream;
@@ -37,7 +37,7 @@ public final class ScopeBinding {
     final class ScopedSubscriber implements Subscriber, CompletionSignal.Observer {
         private final Listener consumer;
         private volatile Subscription upstream;
-        private volatile u6e6u6dfu6e6u6e5_2 scopeLink;
+        private volatile Disposable scopeLink;
         private volatile boolean disposed;
 
         ScopedSubscriber(Listener consumer) {
@@ -59,15 +59,15 @@ public final class ScopeBinding {
         }
 
         private void releaseScope() {
-            u6e6u6dfu6e6u6e5_2 link = scopeLink;
+            Disposable link = scopeLink;
             if (link != null) {
-                link.ۦ۟ۦۥ();
+                link.dispose();
             }
         }
 
         /** From the scope. */
         @Override
-        public void onSubscribe(u6e6u6dfu6e6u6e5_2 disposable) {
+        public void onSubscribe(Disposable disposable) {
             scopeLink = disposable;
         }
 

@@ -4,10 +4,10 @@ import app.context.ContextChain;
 import app.context.DispatchContext;
 import app.context.JobElement;
 import app.context.JobKey;
-import app.disposables.u6e6u6dfu6e6u6e5_2;
+import app.disposables.Disposable;
 
 /** Work run on a context's dispatcher; disposing it interrupts the thread while the work runs. */
-public abstract class InterruptibleTask implements Runnable, u6e6u6dfu6e6u6e5_2 {
+public abstract class InterruptibleTask implements Runnable, Disposable {
     private Thread thread;
     private boolean cancelled;
 
@@ -38,7 +38,7 @@ public abstract class InterruptibleTask implements Runnable, u6e6u6dfu6e6u6e5_2 
     }
 
     @Override
-    public final synchronized void ۦ۟ۦۥ() {
+    public final synchronized void dispose() {
         cancelled = true;
         if (thread != null) {
             thread.interrupt();

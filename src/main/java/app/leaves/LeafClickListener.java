@@ -24,7 +24,7 @@ public final class LeafClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View ignored) {
-    Context context = holder.fragment.ۦۦۥۧ();
+    Context context = holder.fragment.requireContext();
     long id = leaf.id;
     int status = leaf.status;
     Intent intent = new Intent(context, LeafDetailsActivity.class);

@@ -13,7 +13,7 @@ import com.tonytangandroid.wood.LeavesCollectionFragment;
 import itemlist.ItemAdapter;
 import itemlist.ItemHolder;
 
-import androidx.emoji2.text.u6e5u6e6u6dfu6e5_2;
+import diffutil.ItemCallback;
 
 import app.diff.AdapterCallback;
 import app.diff.PatchListener;
@@ -37,7 +37,7 @@ public final class LeafListAdapter extends ItemAdapter {
   public final ServiceBinding binding;
   public String query;
 
-  public LeafListAdapter(Context context, u6e5u6e6u6dfu6e5_2 queue, LeavesCollectionFragment fragment) {
+  public LeafListAdapter(Context context, ItemCallback queue, LeavesCollectionFragment fragment) {
     AdapterCallback callback = new AdapterCallback(0, this);
     binding = new ServiceBinding(this, queue);
     ((CopyOnWriteArrayList) binding.listeners).add(new PatchListener(callback));

@@ -9,6 +9,6 @@ public final class LeafRepository {
     public final WoodDatabase database;
 
     public LeafRepository(Context context) {
-        this.database = WoodDatabase.ۥۦ۠۟(context);
+        this.database = WoodDatabase.getInstance(context);
     }
 }

@@ -43,7 +43,7 @@ threadFactory.variant = 0;
 taskExecutor.pool = new ThreadPoolExecutor(2, 5, 3L, unit, queue, threadFactory);
 this.executor = taskExecutor;
 this.context = app.getApplicationContext();
-this.database = WoodDatabase.ۥۦ۠۟(app);
+this.database = WoodDatabase.getInstance(app);
 this.fileWriter = new LogFileWriter(this.context, TAG);
 this.preferences = app.getSharedPreferences(StringDecoder.decode(-10278235686300L), 0);
 }

@@ -131,14 +131,14 @@ public class WoodDetailsFragment extends Fragment implements View.OnClickListene
         if (id == R.id.wood_details_search_fab) {
             // Top padding equal to the bar height keeps the first lines of text from sitting under
             // the visible search bar.
-            searchFab.ۥۤۥۣ(true);
+            searchFab.hide(true);
             searchBar.setVisibility(View.VISIBLE);
-            Resources res = ۦۦۥۧ().getResources();
+            Resources res = requireContext().getResources();
             int barHeight = res.getDimensionPixelSize(R.dimen.wood_search_bar_height);
             NestedScrollView nestedscrollview1 = scrollParent;
             nestedscrollview1.setPadding(0, barHeight, 0, nestedscrollview1.getPaddingBottom());
             searchInput.requestFocus();
-            InputMethodManager imm = (InputMethodManager) ۦۦۥۧ().getSystemService(StringDecoder.decode(-4527274476956L));
+            InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(StringDecoder.decode(-4527274476956L));
             if (imm != null) imm.showSoftInput(searchInput, InputMethodManager.SHOW_IMPLICIT);
         } else if (id == R.id.wood_details_search_close) {
             // The first tap on close, with a non-empty query, only replaces the input text. That
@@ -147,11 +147,11 @@ public class WoodDetailsFragment extends Fragment implements View.OnClickListene
             if (!DbUtil.isEmpty(searchQuery)) {
                 searchInput.setText(StringDecoder.decode(-4583109051804L));
             } else {
-                searchFab.ۦۣ۟ۨ(true);
+                searchFab.show(true);
                 searchBar.setVisibility(View.GONE);
                 NestedScrollView nestedscrollview2 = scrollParent;
                 nestedscrollview2.setPadding(0, 0, 0, nestedscrollview2.getPaddingBottom());
-                InputMethodManager imm = (InputMethodManager) ۦۦۥۧ().getSystemService(StringDecoder.decode(-4527274476956L));
+                InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(StringDecoder.decode(-4527274476956L));
                 if (imm != null) imm.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
             }
         } else if (id == R.id.wood_details_search_prev) {
@@ -173,7 +173,7 @@ public class WoodDetailsFragment extends Fragment implements View.OnClickListene
         // Drops any pending search, so only the text present once typing pauses for delayMs is
         // searched. Keys typed 100 ms apart give one search, 400 ms after the last key.
         handler.removeCallbacksAndMessages(null);
-        handler.postDelayed(new androidx.fragment.app.u6e5u6e4u6e5u6e3_2(query, 2, (QueryCallback) debouncer.callback),
+        handler.postDelayed(new androidx.fragment.app.DebounceRunnable(query, 2, (QueryCallback) debouncer.callback),
                 debouncer.delayMs);
     }
 
@@ -231,12 +231,12 @@ public class WoodDetailsFragment extends Fragment implements View.OnClickListene
         }
         // The arguments bundle must be present. Without it this throws.
         leafId = getArguments().getLong(StringDecoder.decode(-4488619771292L));
-        leaf = ColorPalette.getInstance(ۥۣۥ۟());
+        leaf = ColorPalette.getInstance(getContext());
     }
 
     @Override
-    public final void ۥۧۨۡ() {
-        LeafViewModel vm = new ViewModelProvider(ۥۢ۠ۧ()).get(LeafViewModel.class);
+    public final void onViewCreated() {
+        LeafViewModel vm = new ViewModelProvider(requireActivity()).get(LeafViewModel.class);
         long lid = leafId;
         LeafRepository repository = (LeafRepository) vm.repository;
         repository.getClass();
@@ -317,7 +317,7 @@ public class WoodDetailsFragment extends Fragment implements View.OnClickListene
         // scope.
         owner.initialize();
         LifecycleRegistry registry = owner.mLifecycleRegistry;
-        com.uber.autodispose.android.lifecycle.u6e5u6e5u6e4u6e1_2 lifecycleProvider = new com.uber.autodispose.android.lifecycle.u6e5u6e5u6e4u6e1_2(registry);
+        com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider lifecycleProvider = new com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider(registry);
         StringDecoder.decode(-302954487104924L);
         LifecycleScope scope = new LifecycleScope(lifecycleProvider);
         StringDecoder.decode(-2724164990813596L);
@@ -340,7 +340,7 @@ public class WoodDetailsFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public final View ۦۣ۠ۨ(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.wood_fragment_leaf_detail, container, false);
         body = view.findViewById(R.id.wood_details_body);
         scrollParent = view.findViewById(R.id.wood_details_scroll_parent);
@@ -376,7 +376,7 @@ public class WoodDetailsFragment extends Fragment implements View.OnClickListene
             // When the fragment is not attached to a host there is no context to start from, so
             // this throws.
             if (host == null) {
-                throw new IllegalStateException(androidx.activity.result.u6e5u6e4u6e3u6e2_2.ۥۣۤۢ(-689170831263132L,
+                throw new IllegalStateException(androidx.activity.result.StringBuilderOutlines.finish(-689170831263132L,
                         new StringBuilder().append(StringDecoder.decode(-689127881590172L)).append(this)));
             }
             Context context = host.mContext;
@@ -385,9 +385,9 @@ public class WoodDetailsFragment extends Fragment implements View.OnClickListene
             return true;
         } else if (id == R.id.copy) {
             String text = shareContent.note;
-            ClipboardManager clipboard = (ClipboardManager) ۦۦۥۧ().getSystemService(StringDecoder.decode(-4587404019100L));
+            ClipboardManager clipboard = (ClipboardManager) requireContext().getSystemService(StringDecoder.decode(-4587404019100L));
             clipboard.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode(-4630353692060L), text));
-            Toast.makeText(ۦۦۥۧ(), StringDecoder.decode(-4647533561244L), Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), StringDecoder.decode(-4647533561244L), Toast.LENGTH_SHORT).show();
             return true;
         }
         return false;

@@ -3,7 +3,7 @@ package app.leaves;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.emoji2.text.u6e5u6e3u6e5u6df_2;
+import core.OpenDelegate;
 
 import builders.ColumnMap;
 import builders.IndexList;
@@ -55,7 +55,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Schema callbacks for the database held in database; the superclass gets a fixed 1 plus the two
  * strings given to the constructor.
  */
-public final class WoodOpenHelper extends u6e5u6e3u6e5u6df_2 {
+public final class WoodOpenHelper extends OpenDelegate {
     public final WoodDatabase_Impl database;
 
     public WoodOpenHelper(WoodDatabase_Impl database, String newVersion, String oldVersion) {
@@ -64,27 +64,27 @@ public final class WoodOpenHelper extends u6e5u6e3u6e5u6df_2 {
     }
 
     @Override
-    public final void ۥۣۤۢ(SupportDatabase db) {
+    public final void createAllTables(SupportDatabase db) {
         DbUtil.execute(db, StringDecoder.decode(-7215924004252L));
         DbUtil.execute(db, StringDecoder.decode(-8049147659676L));
         DbUtil.execute(db, StringDecoder.decode(-8431399749020L));
     }
 
     @Override
-    public final void ۥۥۤۡ(SupportDatabase db) {
+    public final void dropAllTables(SupportDatabase db) {
         DbUtil.execute(db, StringDecoder.decode(-8890961249692L));
     }
 
     @Override
-    public final void ۥۦ۟ۥ(SupportDatabase db) {
+    public final void onCreate(SupportDatabase db) {
     }
 
     @Override
-    public final void ۥۦ۠۟(SupportDatabase db) {
+    public final void onPostMigrate(SupportDatabase db) {
     }
 
     @Override
-    public final void ۥۨۦۦ(SupportDatabase db) {
+    public final void onPreMigrate(SupportDatabase db) {
         Preconditions.checkNotNull(db, StringDecoder.decode(-122321047537052L));
         StringList tableNames = new StringList(10);
         // All names are read and the cursor closed before any statement runs, so nothing executes
@@ -113,7 +113,7 @@ public final class WoodOpenHelper extends u6e5u6e3u6e5u6df_2 {
     }
 
     @Override
-    public final void ۦ۟۟ۥ(SupportDatabase db) {
+    public final void onOpen(SupportDatabase db) {
         ConnectionHolder holder = this.database;
         Preconditions.checkNotNull(db, StringDecoder.decode(-61100583699868L));
         BindRequest request = holder.getInvalidationTracker();
@@ -174,7 +174,7 @@ public final class WoodOpenHelper extends u6e5u6e3u6e5u6df_2 {
 
     // Compares the expected table description with the one read from the database.
     @Override
-    public final Snapshot ۦۣ۠ۨ(SupportDatabase db) {
+    public final Snapshot onValidateSchema(SupportDatabase db) {
         // Expected columns: only the first has primary key position 1. The third and sixth may be
         // null, and no column expects a default value.
         HashMap columns = new HashMap(6);
@@ -193,7 +193,7 @@ public final class WoodOpenHelper extends u6e5u6e3u6e5u6df_2 {
         StringDecoder.decode(-133625401460124L);
         StringDecoder.decode(-133672646100380L);
         StringBuilder sb = new StringBuilder();
-        androidx.activity.result.u6e5u6e4u6e3u6e2_2.ۦۧۥ(-134046308255132L, sb, tableName);
+        androidx.activity.result.StringBuilderOutlines.appendWithPrefix(-134046308255132L, sb, tableName);
         SupportCursor columnCursor = db.query(sb.append(StringDecoder.decode(-134132207601052L)).toString());
         Map map;
         try {
@@ -237,7 +237,7 @@ public final class WoodOpenHelper extends u6e5u6e3u6e5u6df_2 {
         }
         Closing.closeFinally(columnCursor, null);
         StringBuilder sb1 = new StringBuilder();
-        androidx.activity.result.u6e5u6e4u6e3u6e2_2.ۦۧۥ(-133715595773340L, sb1, tableName);
+        androidx.activity.result.StringBuilderOutlines.appendWithPrefix(-133715595773340L, sb1, tableName);
         SupportCursor foreignKeyCursor = db.query(sb1.append(StringDecoder.decode(-133827264923036L)).toString());
         IndexList foreignKeys;
         try {
@@ -280,7 +280,7 @@ public final class WoodOpenHelper extends u6e5u6e3u6e5u6df_2 {
         }
         Closing.closeFinally(foreignKeyCursor, null);
         StringBuilder sb2 = new StringBuilder();
-        androidx.activity.result.u6e5u6e4u6e3u6e2_2.ۦۧۥ(-134282531456412L, sb2, tableName);
+        androidx.activity.result.StringBuilderOutlines.appendWithPrefix(-134282531456412L, sb2, tableName);
         SupportCursor indexCursor = db.query(sb2.append(StringDecoder.decode(-134368430802332L)).toString());
         IndexList indices;
         try {

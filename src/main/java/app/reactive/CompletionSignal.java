@@ -1,6 +1,6 @@
 package app.reactive;
 
-import app.disposables.u6e6u6dfu6e6u6e5_2;
+import app.disposables.Disposable;
 
 /** A source that only completes or fails. */
 public abstract class CompletionSignal {
@@ -8,7 +8,7 @@ public abstract class CompletionSignal {
 
     /** Receives the end of a completion signal. */
     public interface Observer {
-        void onSubscribe(u6e6u6dfu6e6u6e5_2 disposable);
+        void onSubscribe(Disposable disposable);
 
         void onComplete();
 

@@ -1,6 +1,6 @@
 package app.reactive;
 
-import app.disposables.u6e6u6dfu6e6u6e5_2;
+import app.disposables.Disposable;
 
 /** A stream that pushes items to its observer without being asked. */
 public abstract class PushStream {
@@ -8,7 +8,7 @@ public abstract class PushStream {
 
     /** Receives the signals of a push stream. */
     public interface Observer {
-        void onSubscribe(u6e6u6dfu6e6u6e5_2 disposable);
+        void onSubscribe(Disposable disposable);
 
         void onNext(Object value);
 

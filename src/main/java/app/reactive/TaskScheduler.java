@@ -3,21 +3,21 @@ package app.reactive;
 import java.util.concurrent.TimeUnit;
 
 import app.diff.ScheduledTask;
-import app.disposables.u6e6u6dfu6e6u6e5_2;
+import app.disposables.Disposable;
 
 /** Where stream work runs: workers that run tasks in order. */
 public abstract class TaskScheduler {
     /** createWorker. */
-    public abstract h1.u6e6u6e4u6e0u6e4 ۥۣۤۢ();
+    public abstract scheduling.Worker createWorker();
 
     /** scheduleDirect: runs the task once on a fresh worker, then disposes the worker. */
-    public u6e6u6dfu6e6u6e5_2 ۦ۟ۦۥ(ScheduledTask task) {
-        h1.u6e6u6e4u6e0u6e4 worker = ۥۣۤۢ();
-        worker.ۥۣۤۢ(() -> {
+    public Disposable scheduleDirect(ScheduledTask task) {
+        scheduling.Worker worker = createWorker();
+        worker.schedule(() -> {
             try {
                 task.run();
             } finally {
-                worker.ۦ۟ۦۥ();
+                worker.dispose();
             }
         }, TimeUnit.NANOSECONDS);
         return worker;

@@ -2,7 +2,7 @@ package app.shell;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.emoji2.text.u6e5u6e3u6e5u6df_2;
+import core.OpenDelegate;
 
 import java.io.File;
 import java.util.Arrays;
@@ -27,7 +27,7 @@ public abstract class ConnectionHolder {
         this.path = path;
     }
 
-    protected abstract u6e5u6e3u6e5u6df_2 createOpenDelegate();
+    protected abstract OpenDelegate createOpenDelegate();
 
     public BindRequest getInvalidationTracker() {
         return tracker;
@@ -66,22 +66,22 @@ public abstract class ConnectionHolder {
         return connection;
     }
 
-    private static void open(SQLiteDatabase database, SupportDatabase db, u6e5u6e3u6e5u6df_2 delegate) {
+    private static void open(SQLiteDatabase database, SupportDatabase db, OpenDelegate delegate) {
         int version = database.getVersion();
         if (version != delegate.version) {
             database.beginTransaction();
             try {
                 if (version == 0) {
-                    delegate.ۥۣۤۢ(db); // createAllTables
-                    delegate.ۥۦ۟ۥ(db); // onCreate
+                    delegate.createAllTables(db);
+                    delegate.onCreate(db);
                 } else {
-                    delegate.ۥۨۦۦ(db); // onPreMigrate
-                    Snapshot schema = delegate.ۦۣ۠ۨ(db); // onValidateSchema
+                    delegate.onPreMigrate(db);
+                    Snapshot schema = delegate.onValidateSchema(db);
                     if (schema.reversed) {
-                        delegate.ۥۦ۠۟(db); // onPostMigrate
+                        delegate.onPostMigrate(db);
                     } else {
-                        delegate.ۥۥۤۡ(db); // dropAllTables
-                        delegate.ۥۣۤۢ(db);
+                        delegate.dropAllTables(db);
+                        delegate.createAllTables(db);
                     }
                 }
                 database.setVersion(delegate.version);
@@ -90,6 +90,6 @@ public abstract class ConnectionHolder {
                 database.endTransaction();
             }
         }
-        delegate.ۦ۟۟ۥ(db); // onOpen
+        delegate.onOpen(db);
     }
 }

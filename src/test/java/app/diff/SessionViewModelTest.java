@@ -22,7 +22,7 @@ public class SessionViewModelTest {
     public void firstObserverLoadsAndAnInvalidationReloadsOnceUpToTheDatabaseStop() {
         ArrayDeque<Runnable> fetches = new ArrayDeque<>();
         DispatchContext now = new DispatchContext(Runnable::run);
-        Owner owner = new Owner(WoodDatabase.ۥۦ۠۟(RuntimeEnvironment.getApplication()), now);
+        Owner owner = new Owner(WoodDatabase.getInstance(RuntimeEnvironment.getApplication()), now);
         SessionViewModel model = new SessionViewModel(owner, now, new DispatchContext(fetches::add));
         List<Object> lists = new ArrayList<>();
         model.observeForever(list -> lists.add(list) ? UnitValue.INSTANCE : null);

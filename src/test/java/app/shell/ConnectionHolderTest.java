@@ -2,7 +2,7 @@ package app.shell;
 
 import android.database.sqlite.SQLiteException;
 
-import androidx.emoji2.text.u6e5u6e3u6e5u6df_2;
+import core.OpenDelegate;
 
 import com.tonytangandroid.wood.WoodDatabase;
 
@@ -25,7 +25,7 @@ public class ConnectionHolderTest {
     /** The leaf database stops at the hidden DDL of createAllTables: no block, no onOpen, and it fails again. */
     @Test
     public void woodDatabaseStopsAtCreateAllTables() {
-        WoodDatabase database = WoodDatabase.ۥۦ۠۟(RuntimeEnvironment.getApplication());
+        WoodDatabase database = WoodDatabase.getInstance(RuntimeEnvironment.getApplication());
         List<Object> ran = new ArrayList<>();
         SQLiteException e = assertThrows(SQLiteException.class, () -> database.read(db -> ran.add(db)));
         assertTrue(e.getMessage().contains("-7215924004252"));
@@ -53,15 +53,15 @@ public class ConnectionHolderTest {
     private static ConnectionHolder holder(File file, int version, boolean valid, List<String> calls) {
         return new ConnectionHolder(new String[] {"t"}, file) {
             @Override
-            protected u6e5u6e3u6e5u6df_2 createOpenDelegate() {
-                return new u6e5u6e3u6e5u6df_2(version, null, null) {
-                    public void ۥۣۤۢ(SupportDatabase db) { calls.add("create"); db.execSQL("CREATE TABLE t (a)"); }
-                    public void ۥۥۤۡ(SupportDatabase db) { calls.add("drop"); db.execSQL("DROP TABLE t"); }
-                    public void ۥۦ۟ۥ(SupportDatabase db) { calls.add("onCreate"); }
-                    public void ۥۦ۠۟(SupportDatabase db) { calls.add("post"); }
-                    public void ۥۨۦۦ(SupportDatabase db) { calls.add("pre"); }
-                    public void ۦ۟۟ۥ(SupportDatabase db) { calls.add("onOpen " + db.database.getVersion()); }
-                    public Snapshot ۦۣ۠ۨ(SupportDatabase db) { calls.add("validate"); return new Snapshot(null, valid); }
+            protected OpenDelegate createOpenDelegate() {
+                return new OpenDelegate(version, null, null) {
+                    public void createAllTables(SupportDatabase db) { calls.add("create"); db.execSQL("CREATE TABLE t (a)"); }
+                    public void dropAllTables(SupportDatabase db) { calls.add("drop"); db.execSQL("DROP TABLE t"); }
+                    public void onCreate(SupportDatabase db) { calls.add("onCreate"); }
+                    public void onPostMigrate(SupportDatabase db) { calls.add("post"); }
+                    public void onPreMigrate(SupportDatabase db) { calls.add("pre"); }
+                    public void onOpen(SupportDatabase db) { calls.add("onOpen " + db.database.getVersion()); }
+                    public Snapshot onValidateSchema(SupportDatabase db) { calls.add("validate"); return new Snapshot(null, valid); }
                 };
             }
         };

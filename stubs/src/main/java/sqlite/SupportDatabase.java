@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteProgram;
 import android.database.sqlite.SQLiteStatement;
 
-public final class SupportDatabase implements g.u6e6u6e1u6dfu6e4_2, g.u6e5u6e7u6e8u6e1_2 {
+public final class SupportDatabase implements core.PooledConnection, core.RawConnectionAccessor {
     public final SQLiteDatabase database;
 
     public SupportDatabase(SQLiteDatabase database) {
@@ -13,7 +13,7 @@ public final class SupportDatabase implements g.u6e6u6e1u6dfu6e4_2, g.u6e5u6e7u6
     }
 
     @Override
-    public Object ۦ۟ۦۥ() {
+    public Object getRawConnection() {
         return this;
     }
 

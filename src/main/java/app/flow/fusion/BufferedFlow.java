@@ -54,7 +54,7 @@ public final class BufferedFlow implements DataFlow {
         } catch (InterruptedException e) {
             throw new CancellationException();
         } finally {
-            producer.ۦ۟ۦۥ();
+            producer.dispose();
         }
     }
 

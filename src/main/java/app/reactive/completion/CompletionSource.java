@@ -18,7 +18,7 @@ public final class CompletionSource extends CompletionSignal {
         try {
             signal = (CompletionSignal) ((Callable<?>) supplier).call();
         } catch (Throwable t) {
-            observer.onSubscribe(n1.u6e5u6e4u6e5u6e3_2.ۦ۟ۦۥ);
+            observer.onSubscribe(disposables.DisposableHelper.DISPOSED);
             observer.onError(t);
             return;
         }

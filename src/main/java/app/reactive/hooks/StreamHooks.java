@@ -27,7 +27,7 @@ public final class StreamHooks {
     }
 
     /** onSchedule. */
-    public static Runnable ۥ۠۟ۦ(Runnable run) {
+    public static Runnable onSchedule(Runnable run) {
         return run;
     }
 

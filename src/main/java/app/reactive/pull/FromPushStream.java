@@ -1,6 +1,6 @@
 package app.reactive.pull;
 
-import app.disposables.u6e6u6dfu6e6u6e5_2;
+import app.disposables.Disposable;
 import app.reactive.PullStream;
 import app.reactive.PushStream;
 import app.reactive.Subscriber;
@@ -18,7 +18,7 @@ public final class FromPushStream extends PullStream {
     public void subscribe(Subscriber subscriber) {
         source.subscribe(new PushStream.Observer() {
             @Override
-            public void onSubscribe(u6e6u6dfu6e6u6e5_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 subscriber.onSubscribe(new Subscription() {
                     @Override
                     public void request(long n) {
@@ -26,7 +26,7 @@ public final class FromPushStream extends PullStream {
 
                     @Override
                     public void cancel() {
-                        disposable.ۦ۟ۦۥ();
+                        disposable.dispose();
                     }
                 });
             }

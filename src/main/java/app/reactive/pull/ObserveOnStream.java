@@ -24,12 +24,12 @@ public final class ObserveOnStream extends PullStream {
 
     @Override
     public void subscribe(Subscriber subscriber) {
-        source.subscribe(new Relay(subscriber, scheduler.ۥۣۤۢ(), prefetch));
+        source.subscribe(new Relay(subscriber, scheduler.createWorker(), prefetch));
     }
 
     static final class Relay implements Subscriber, Subscription, Runnable {
         private final Subscriber downstream;
-        private final h1.u6e6u6e4u6e0u6e4 worker;
+        private final scheduling.Worker worker;
         private final int prefetch;
         private final int limit;
         private final ArrayBlockingQueue<Object> queue;
@@ -41,7 +41,7 @@ public final class ObserveOnStream extends PullStream {
         private Throwable error;
         private int consumed;
 
-        Relay(Subscriber downstream, h1.u6e6u6e4u6e0u6e4 worker, int prefetch) {
+        Relay(Subscriber downstream, scheduling.Worker worker, int prefetch) {
             this.downstream = downstream;
             this.worker = worker;
             this.prefetch = prefetch;
@@ -96,7 +96,7 @@ public final class ObserveOnStream extends PullStream {
             if (!cancelled) {
                 cancelled = true;
                 upstream.cancel();
-                worker.ۦ۟ۦۥ();
+                worker.dispose();
                 if (wip.getAndIncrement() == 0) {
                     queue.clear();
                 }
@@ -105,7 +105,7 @@ public final class ObserveOnStream extends PullStream {
 
         private void schedule() {
             if (wip.getAndIncrement() == 0) {
-                worker.ۥۣۤۢ(this, TimeUnit.NANOSECONDS);
+                worker.schedule(this, TimeUnit.NANOSECONDS);
             }
         }
 
@@ -158,7 +158,7 @@ public final class ObserveOnStream extends PullStream {
                 } else {
                     downstream.onComplete();
                 }
-                worker.ۦ۟ۦۥ();
+                worker.dispose();
                 return true;
             }
             return false;

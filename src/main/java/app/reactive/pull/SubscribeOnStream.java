@@ -20,20 +20,20 @@ public final class SubscribeOnStream extends PullStream {
 
     @Override
     public void subscribe(Subscriber subscriber) {
-        h1.u6e6u6e4u6e0u6e4 worker = scheduler.ۥۣۤۢ();
+        scheduling.Worker worker = scheduler.createWorker();
         Link link = new Link(subscriber, worker);
         subscriber.onSubscribe(link);
-        worker.ۥۣۤۢ(new ScheduledTask(source, link), TimeUnit.NANOSECONDS);
+        worker.schedule(new ScheduledTask(source, link), TimeUnit.NANOSECONDS);
     }
 
     static final class Link implements Subscriber, Subscription {
         private final Subscriber downstream;
-        private final h1.u6e6u6e4u6e0u6e4 worker;
+        private final scheduling.Worker worker;
         private Subscription upstream;
         private long pending;
         private boolean cancelled;
 
-        Link(Subscriber downstream, h1.u6e6u6e4u6e0u6e4 worker) {
+        Link(Subscriber downstream, scheduling.Worker worker) {
             this.downstream = downstream;
             this.worker = worker;
         }
@@ -62,13 +62,13 @@ public final class SubscribeOnStream extends PullStream {
         @Override
         public void onError(Throwable error) {
             downstream.onError(error);
-            worker.ۦ۟ۦۥ();
+            worker.dispose();
         }
 
         @Override
         public void onComplete() {
             downstream.onComplete();
-            worker.ۦ۟ۦۥ();
+            worker.dispose();
         }
 
         @Override
@@ -94,7 +94,7 @@ public final class SubscribeOnStream extends PullStream {
             if (s != null) {
                 s.cancel();
             }
-            worker.ۦ۟ۦۥ();
+            worker.dispose();
         }
     }
 }

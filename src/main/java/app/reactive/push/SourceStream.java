@@ -1,7 +1,7 @@
 package app.reactive.push;
 
 import app.bridge.FlowSource;
-import app.disposables.u6e6u6dfu6e6u6e5_2;
+import app.disposables.Disposable;
 import app.reactive.PushStream;
 import app.reactive.hooks.StreamHooks;
 
@@ -25,19 +25,19 @@ public final class SourceStream extends PushStream {
     }
 
     /** Passes signals to the observer until it ends or is disposed; disposing also cancels the source. */
-    public static final class Emitter implements u6e6u6dfu6e6u6e5_2 {
+    public static final class Emitter implements Disposable {
         private final Observer observer;
         private volatile boolean disposed;
-        private volatile u6e6u6dfu6e6u6e5_2 cancel;
+        private volatile Disposable cancel;
 
         Emitter(Observer observer) {
             this.observer = observer;
         }
 
-        public void setCancel(u6e6u6dfu6e6u6e5_2 cancel) {
+        public void setCancel(Disposable cancel) {
             this.cancel = cancel;
             if (disposed) {
-                cancel.ۦ۟ۦۥ();
+                cancel.dispose();
             }
         }
 
@@ -59,7 +59,7 @@ public final class SourceStream extends PushStream {
             try {
                 observer.onError(error);
             } finally {
-                ۦ۟ۦۥ();
+                dispose();
             }
         }
 
@@ -68,17 +68,17 @@ public final class SourceStream extends PushStream {
                 try {
                     observer.onComplete();
                 } finally {
-                    ۦ۟ۦۥ();
+                    dispose();
                 }
             }
         }
 
         @Override
-        public void ۦ۟ۦۥ() {
+        public void dispose() {
             disposed = true;
-            u6e6u6dfu6e6u6e5_2 c = cancel;
+            Disposable c = cancel;
             if (c != null) {
-                c.ۦ۟ۦۥ();
+                c.dispose();
             }
         }
     }

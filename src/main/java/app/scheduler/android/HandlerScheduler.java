@@ -6,11 +6,11 @@ import android.os.Message;
 import app.diff.ScheduledTask;
 
 import app.reactive.TaskScheduler;
-import h1.u6e6u6e4u6e0u6e4;
+import scheduling.Worker;
 
 import java.util.concurrent.TimeUnit;
 
-import app.disposables.u6e6u6dfu6e6u6e5_2;
+import app.disposables.Disposable;
 
 import app.text.StringDecoder;
 
@@ -22,18 +22,18 @@ public final class HandlerScheduler extends TaskScheduler {
     }
 
     @Override // app.reactive.TaskScheduler
-    public final u6e6u6e4u6e0u6e4 ۥۣۤۢ() {
+    public final Worker createWorker() {
         return new HandlerWorker(this.handler);
     }
 
     @Override // app.reactive.TaskScheduler
-    public final u6e6u6dfu6e6u6e5_2 ۦ۟ۦۥ(ScheduledTask scheduledTask) {
+    public final Disposable scheduleDirect(ScheduledTask scheduledTask) {
         // The delay is always zero, so the task runs on the handler's next pass over its queue.
         TimeUnit timeUnit = TimeUnit.NANOSECONDS;
         if (timeUnit == null) {
             throw new NullPointerException(StringDecoder.decode(-2577521922426268L));
         }
-        ScheduledRunnable scheduledRunnable = new ScheduledRunnable(this.handler, app.reactive.hooks.StreamHooks.ۥ۠۟ۦ(scheduledTask));
+        ScheduledRunnable scheduledRunnable = new ScheduledRunnable(this.handler, app.reactive.hooks.StreamHooks.onSchedule(scheduledTask));
         // This message has no worker tag, so a worker's removeCallbacksAndMessages(this) never
         // removes it. It can only be cancelled through the returned runnable.
         this.handler.sendMessageDelayed(Message.obtain(this.handler, scheduledRunnable), timeUnit.toMillis(0L));

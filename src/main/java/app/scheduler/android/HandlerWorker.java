@@ -3,15 +3,15 @@ package app.scheduler.android;
 import android.os.Handler;
 import android.os.Message;
 
-import h1.u6e6u6e4u6e0u6e4;
+import scheduling.Worker;
 
 import java.util.concurrent.TimeUnit;
 
-import app.disposables.u6e6u6dfu6e6u6e5_2;
+import app.disposables.Disposable;
 
 import app.text.StringDecoder;
 
-public final class HandlerWorker extends u6e6u6e4u6e0u6e4 {
+public final class HandlerWorker extends Worker {
     /**
      * Volatile because dispose can run on a different thread from the one scheduling work.
      */
@@ -22,16 +22,16 @@ public final class HandlerWorker extends u6e6u6e4u6e0u6e4 {
         this.handler = handler;
     }
 
-    @Override // h1.u6e6u6e4u6e0u6e4
-    public final u6e6u6dfu6e6u6e5_2 ۥۣۤۢ(Runnable runnable, TimeUnit timeUnit) {
+    @Override // scheduling.Worker
+    public final Disposable schedule(Runnable runnable, TimeUnit timeUnit) {
         TimeUnit timeUnit2 = TimeUnit.NANOSECONDS;
         if (timeUnit2 == null) {
             throw new NullPointerException(StringDecoder.decode(-2577414548243868L));
         }
         if (this.disposed) {
-            return n1.u6e5u6e4u6e5u6e3_2.ۦ۟ۦۥ;
+            return disposables.DisposableHelper.DISPOSED;
         }
-        Runnable runnableExt = app.reactive.hooks.StreamHooks.ۥ۠۟ۦ(runnable);
+        Runnable runnableExt = app.reactive.hooks.StreamHooks.onSchedule(runnable);
         ScheduledRunnable scheduledRunnable = new ScheduledRunnable(this.handler, runnableExt);
         Message messageObtain = Message.obtain(this.handler, scheduledRunnable);
         // Tagging the message with this worker lets dispose remove every pending message in one
@@ -45,11 +45,11 @@ public final class HandlerWorker extends u6e6u6e4u6e0u6e4 {
             return scheduledRunnable;
         }
         this.handler.removeCallbacks(scheduledRunnable);
-        return n1.u6e5u6e4u6e5u6e3_2.ۦ۟ۦۥ;
+        return disposables.DisposableHelper.DISPOSED;
     }
 
     @Override
-    public final void ۦ۟ۦۥ() {
+    public final void dispose() {
         this.disposed = true;
         this.handler.removeCallbacksAndMessages(this);
     }

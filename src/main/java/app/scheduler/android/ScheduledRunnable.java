@@ -2,11 +2,11 @@ package app.scheduler.android;
 
 import android.os.Handler;
 
-import app.disposables.u6e6u6dfu6e6u6e5_2;
+import app.disposables.Disposable;
 import app.reactive.hooks.StreamHooks;
 
 /** A task posted to a Handler; disposing removes it from the queue. */
-public final class ScheduledRunnable implements Runnable, u6e6u6dfu6e6u6e5_2 {
+public final class ScheduledRunnable implements Runnable, Disposable {
     private final Handler handler;
     private final Runnable delegate;
 
@@ -25,7 +25,7 @@ public final class ScheduledRunnable implements Runnable, u6e6u6dfu6e6u6e5_2 {
     }
 
     @Override
-    public void ۦ۟ۦۥ() {
+    public void dispose() {
         handler.removeCallbacks(this);
     }
 }

@@ -1,12 +1,12 @@
 package app.scheduler.kotlin;
 
-import r2.u6e6u6e7u6e5;
+import runtime.FunctionReferenceImpl;
 
 import app.functions.BinaryFunction;
 
 import app.text.StringDecoder;
 
-public final class ConstructorBridge extends u6e6u6e7u6e5 implements BinaryFunction {
+public final class ConstructorBridge extends FunctionReferenceImpl implements BinaryFunction {
     /**
      * Shared instance. The constructor only forwards its five arguments to the superclass, so
      * every call site can reuse this one object.

@@ -3,9 +3,9 @@ package app.scheduler.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import x2.u6e5u6e2u6e2u6e1_2;
+import kotlin.text.StringsKt;
 
-import r2.u6e6u6e4u6e0u6e4;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text.StringDecoder;
 
@@ -20,7 +20,7 @@ public final class ClassSignature {
     }
 
     public ClassSignature(String str, boolean z, List list, List list2) {
-        u6e6u6e4u6e0u6e4.ۥۣۢۨ(str, StringDecoder.decode(-136885281637788L));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(-136885281637788L));
         StringDecoder.decode(-136906756474268L);
         StringDecoder.decode(-136941116212636L);
         this.name = str;
@@ -51,13 +51,13 @@ public final class ClassSignature {
             String strA2 = classSignature.name;
             boolean otherFlag = classSignature.flag;
             // Flag, keys and values must all match before names are compared.
-            if (this.flag == otherFlag && u6e6u6e4u6e0u6e4.ۥۣۤۢ(this.keys, classSignature.keys) && u6e6u6e4u6e0u6e4.ۥۣۤۢ(this.values, classSignature.values)) {
+            if (this.flag == otherFlag && Intrinsics.areEqual(this.keys, classSignature.keys) && Intrinsics.areEqual(this.values, classSignature.values)) {
                 String strA = StringDecoder.decode(-140514529002908L);
                 String str = this.name;
                 // One particular name counts as equal only to a second particular name, not to
                 // itself. Every other name uses plain string equality.
-                if (u6e5u6e2u6e2u6e1_2.s(str, strA)) {
-                    return u6e5u6e2u6e2u6e1_2.s(strA2, StringDecoder.decode(-140544593773980L));
+                if (StringsKt.startsWith(str, strA, false)) {
+                    return StringsKt.startsWith(strA2, StringDecoder.decode(-140544593773980L), false);
                 }
                 return str.equals(strA2);
             }
@@ -73,7 +73,7 @@ public final class ClassSignature {
         // The special name hashes as the name it is treated as equal to, so equal objects get the
         // same hash. The layout is name, then flag, then keys, then values, each step multiplied
         // by 31.
-        int i = ((u6e5u6e2u6e2u6e1_2.s(str, strA) ? StringDecoder.decode(-140634788087196L).hashCode() : str.hashCode()) * 31 + (this.flag ? 1 : 0)) * 31;
+        int i = ((StringsKt.startsWith(str, strA, false) ? StringDecoder.decode(-140634788087196L).hashCode() : str.hashCode()) * 31 + (this.flag ? 1 : 0)) * 31;
         int i2 = (this.keys.hashCode() + i) * 31;
         return this.values.hashCode() + i2;
     }
@@ -83,12 +83,12 @@ public final class ClassSignature {
         StringDecoder.decode(-140664852858268L);
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode(-140694917629340L));
-        androidx.activity.result.u6e5u6e4u6e3u6e2_2.ۥۥ(builder, this.name, -140896781092252L);
-        return x2.u6e5u6e3u6e2u6e8_2.e(x2.u6e5u6e3u6e2u6e8_2.f(builder.append(this.flag)
+        androidx.activity.result.StringBuilderOutlines.appendWithSuffix(builder, this.name, -140896781092252L);
+        return StringsKt.prependIndent(StringsKt.trimMargin(builder.append(this.flag)
                 .append(StringDecoder.decode(-141025630111132L))
-                .append(u6e5u6e4u6e3u6e2.u6e6u6dfu6e6u6e5_2.ۦۨۧۧ(this.keys))
+                .append(builders.TableInfoFormat.joinColumns(this.keys))
                 .append(StringDecoder.decode(-141158774097308L))
-                .append(u6e5u6e4u6e3u6e2.u6e6u6dfu6e6u6e5_2.ۦۣ۟۠(this.values))
-                .append(StringDecoder.decode(-141279033181596L)).toString()));
+                .append(builders.TableInfoFormat.joinOrders(this.values))
+                .append(StringDecoder.decode(-141279033181596L)).toString(), "|"), "    ");
     }
 }

@@ -1,8 +1,8 @@
 package app.scheduler.model;
 
-import b2.u6e5u6e2u6e2u6e1_2;
+import app.unit.UnitValue;
 
-import g.u6e5u6e7u6e8u6e1_2;
+import core.RawConnectionAccessor;
 
 import app.context.Resumable;
 import app.func.Listener;
@@ -47,15 +47,15 @@ public final class Invocation extends BaseLambda implements BinaryFunction {
     @Override // app.functions.BinaryFunction
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        g.u6e6u6e1u6dfu6e4_2 current = (g.u6e6u6e1u6dfu6e4_2) obj;
+        core.PooledConnection current = (core.PooledConnection) obj;
         Resumable continuation = (Resumable) obj2;
         switch (i) {
             case 0:
                 // Invoking builds a new copy bound to this continuation and argument, then resumes
                 // it straight away with a fixed value.
-                return ((Invocation) create(continuation, current)).invokeSuspend(u6e5u6e2u6e2u6e1_2.ۥۣۤۢ);
+                return ((Invocation) create(continuation, current)).invokeSuspend(UnitValue.INSTANCE);
             default:
-                return ((Invocation) create(continuation, current)).invokeSuspend(u6e5u6e2u6e2u6e1_2.ۥۣۤۢ);
+                return ((Invocation) create(continuation, current)).invokeSuspend(UnitValue.INSTANCE);
         }
     }
 
@@ -68,19 +68,19 @@ public final class Invocation extends BaseLambda implements BinaryFunction {
                 Object suspended = Suspension.SUSPENDED;
                 // The incoming value is passed on first, before the stored result is read.
                 Results.throwOnFailure(obj);
-                g.u6e6u6e1u6dfu6e4_2 current = (g.u6e6u6e1u6dfu6e4_2) this.result;
+                core.PooledConnection current = (core.PooledConnection) this.result;
                 // The stored result must not be null.
-                r2.u6e6u6e4u6e0u6e4.ۥۥۤۡ(current, StringDecoder.decode(-124176473408924L));
+                kotlin.jvm.internal.Intrinsics.checkNotNull(current, StringDecoder.decode(-124176473408924L));
                 // The target is applied to the value read from the current result, and what it
                 // returns is the result of this step.
-                return transform.accept(((u6e5u6e7u6e8u6e1_2) current).ۦ۟ۦۥ());
+                return transform.accept(((RawConnectionAccessor) current).getRawConnection());
             }
             default: {
                 Object suspended = Suspension.SUSPENDED;
                 Results.throwOnFailure(obj);
-                g.u6e6u6e1u6dfu6e4_2 current = (g.u6e6u6e1u6dfu6e4_2) this.result;
-                r2.u6e6u6e4u6e0u6e4.ۥۥۤۡ(current, StringDecoder.decode(-127165770646940L));
-                return transform.accept(((u6e5u6e7u6e8u6e1_2) current).ۦ۟ۦۥ());
+                core.PooledConnection current = (core.PooledConnection) this.result;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(current, StringDecoder.decode(-127165770646940L));
+                return transform.accept(((RawConnectionAccessor) current).getRawConnection());
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.scheduler.model;
 
-import r2.u6e6u6e4u6e0u6e4;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text.StringDecoder;
 
@@ -11,8 +11,8 @@ public final class OrderedKey implements Comparable {
     public final String tag;
 
     public OrderedKey(int i, int i2, String str, String str2) {
-        u6e6u6e4u6e0u6e4.ۥۣۢۨ(str, StringDecoder.decode(-129317549262236L));
-        u6e6u6e4u6e0u6e4.ۥۣۢۨ(str2, StringDecoder.decode(-129339024098716L));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(-129317549262236L));
+        Intrinsics.checkNotNullParameter(str2, StringDecoder.decode(-129339024098716L));
         this.rank = i;
         this.order = i2;
         this.name = str;
@@ -22,7 +22,7 @@ public final class OrderedKey implements Comparable {
     @Override // java.lang.Comparable
     public final int compareTo(Object obj) {
         OrderedKey orderedKey = (OrderedKey) obj;
-        u6e6u6e4u6e0u6e4.ۥۣۢۨ(orderedKey, StringDecoder.decode(-129351909000604L));
+        Intrinsics.checkNotNullParameter(orderedKey, StringDecoder.decode(-129351909000604L));
         int iF = this.rank - orderedKey.rank;
         return iF == 0 ? this.order - orderedKey.order : iF;
     }

@@ -1,14 +1,15 @@
 package app.scheduler.model;
 
-import app.collect.u6e5u6e8u6e5u6df_2;
 
-import d.u6e6u6e1u6e2u6e3_2;
+import builders.NameComparator;
 
 import java.util.AbstractSet;
 import java.util.Map;
 import java.util.Set;
 
-import r2.u6e6u6e4u6e0u6e4;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.text.StringDecoder;
 
@@ -23,7 +24,7 @@ public final class ResourceGroup {
         StringDecoder.decode(-137112914904476L);
         // Only the keys set is checked for null. Name and map must still be non-null, because
         // hashCode and toString dereference them.
-        u6e6u6e4u6e0u6e4.ۥۣۢۨ(abstractSet, StringDecoder.decode(-137147274642844L));
+        Intrinsics.checkNotNullParameter(abstractSet, StringDecoder.decode(-137147274642844L));
         this.name = str;
         this.map = map;
         this.keys = abstractSet;
@@ -38,7 +39,7 @@ public final class ResourceGroup {
         }
         if (obj instanceof ResourceGroup) {
             ResourceGroup resourceGroup = (ResourceGroup) obj;
-            if (u6e6u6e4u6e0u6e4.ۥۣۤۢ(this.name, resourceGroup.name) && u6e6u6e4u6e0u6e4.ۥۣۤۢ(this.map, resourceGroup.map) && u6e6u6e4u6e0u6e4.ۥۣۤۢ(this.keys, resourceGroup.keys)) {
+            if (Intrinsics.areEqual(this.name, resourceGroup.name) && Intrinsics.areEqual(this.map, resourceGroup.map) && Intrinsics.areEqual(this.keys, resourceGroup.keys)) {
                 Set set = this.values;
                 // If either side has no values set, the values are ignored and the groups compare
                 // equal on name, map and keys alone.
@@ -66,16 +67,16 @@ public final class ResourceGroup {
         StringDecoder.decode(-137366317974940L);
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode(-137396382746012L));
-        androidx.activity.result.u6e5u6e4u6e3u6e2_2.ۥۥ(builder, this.name, -137619721045404L);
+        androidx.activity.result.StringBuilderOutlines.appendWithSuffix(builder, this.name, -137619721045404L);
         // Map is stored as Object but always comes from the Map parameter, so this cast holds.
-        StringBuilder builder2 = builder.append(u6e5u6e4u6e3u6e2.u6e6u6dfu6e6u6e5_2.ۦۣۡۢ(c2.u6e6u6e4u6e0u6e4.f(((Map) this.map).values(), new u6e6u6e1u6e2u6e3_2(4))))
+        StringBuilder builder2 = builder.append(builders.TableInfoFormat.joinElements(CollectionsKt.sortedWith(((Map) this.map).values(), new NameComparator(4))))
                 .append(StringDecoder.decode(-137757159998876L))
-                .append(u6e5u6e4u6e3u6e2.u6e6u6dfu6e6u6e5_2.ۦۣۡۢ(this.keys))
+                .append(builders.TableInfoFormat.joinElements(this.keys))
                 .append(StringDecoder.decode(-137903188886940L));
         Set set = this.values;
-        // A null values set is printed using a shared fallback constant in place of the set.
-        return x2.u6e5u6e3u6e2u6e8_2.f(builder2.append(u6e5u6e4u6e3u6e2.u6e6u6dfu6e6u6e5_2.ۦۣۡۢ(set != null
-                ? c2.u6e6u6e4u6e0u6e4.f(set, new u6e6u6e1u6e2u6e3_2(5)) : u6e5u6e8u6e5u6df_2.ۦ۟ۦۥ))
-                .append(StringDecoder.decode(-138032037905820L)).toString());
+        // A null values set is printed as an empty list.
+        return StringsKt.trimMargin(builder2.append(builders.TableInfoFormat.joinElements(set != null
+                ? CollectionsKt.sortedWith(set, new NameComparator(5)) : CollectionsKt.emptyList()))
+                .append(StringDecoder.decode(-138032037905820L)).toString(), "|");
     }
 }

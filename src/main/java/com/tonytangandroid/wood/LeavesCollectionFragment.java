@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import androidx.emoji2.text.u6e5u6e6u6dfu6e5_2;
+import diffutil.ItemCallback;
 import androidx.fragment.app.Fragment;
 
 import com.example.automator.R;
@@ -30,8 +30,8 @@ public final class LeavesCollectionFragment extends Fragment {
     public SessionViewModel viewModel;
 
     @Override
-    public View ۦۣ۠ۨ(LayoutInflater inflater, ViewGroup container) {
-        Context context = ۦۦۥۧ();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Context context = requireContext();
         adapter = new LeafListAdapter(context, new LeafCallback(), this);
         EditText search = new EditText(context);
         search.setHint(R.string.search);
@@ -50,8 +50,8 @@ public final class LeavesCollectionFragment extends Fragment {
 
     /** Observes the paged leaves and hands each list to the adapter's binding. */
     @Override
-    public void ۥۧۨۡ() {
-        Owner owner = new Owner(WoodDatabase.ۥۦ۠۟(ۦۦۥۧ()), DispatchContext.BACKGROUND);
+    public void onViewCreated() {
+        Owner owner = new Owner(WoodDatabase.getInstance(requireContext()), DispatchContext.BACKGROUND);
         viewModel = new SessionViewModel(owner, DispatchContext.MAIN, DispatchContext.BACKGROUND);
         viewModel.observeForever(list -> {
             adapter.binding.submitList((PatchQueue) list);
@@ -60,7 +60,7 @@ public final class LeavesCollectionFragment extends Fragment {
     }
 
     /** Same leaf when the ids match, same contents when the leaves are equal. */
-    public static final class LeafCallback extends u6e5u6e6u6dfu6e5_2 {
+    public static final class LeafCallback extends ItemCallback {
         @Override
         public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return ((Leaf) oldItem).id == ((Leaf) newItem).id;

@@ -15,7 +15,7 @@ public abstract class WoodDatabase extends ConnectionHolder {
     }
 
     /** The one instance; it opens on first use, not here. */
-    public static synchronized WoodDatabase ۥۦ۠۟(Context context) {
+    public static synchronized WoodDatabase getInstance(Context context) {
         if (instance == null) {
             instance = new WoodDatabase_Impl(context.getApplicationContext());
         }

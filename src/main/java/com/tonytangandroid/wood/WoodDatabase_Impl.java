@@ -2,7 +2,7 @@ package com.tonytangandroid.wood;
 
 import android.content.Context;
 
-import androidx.emoji2.text.u6e5u6e3u6e5u6df_2;
+import core.OpenDelegate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class WoodDatabase_Impl extends WoodDatabase {
     }
 
     @Override
-    protected u6e5u6e3u6e5u6df_2 createOpenDelegate() {
+    protected OpenDelegate createOpenDelegate() {
         // The identity hashes are not in the sources; nothing checks them.
         return new WoodOpenHelper(this, null, null);
     }

@@ -3,7 +3,7 @@ package app.scheduler.android;
 import android.os.Looper;
 
 import app.android.main.MainSchedulerHolder;
-import h1.u6e6u6e4u6e0u6e4;
+import scheduling.Worker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,10 +33,10 @@ public class HandlerSchedulerTest {
 
     @Test
     public void tasksFromBackgroundRunOnMainLooperInOrder() throws Exception {
-        u6e6u6e4u6e0u6e4 worker = MainSchedulerHolder.MAIN.ۥۣۤۢ();
+        Worker worker = MainSchedulerHolder.MAIN.createWorker();
         ExecutorService pool = Executors.newSingleThreadExecutor();
         pool.execute(() -> {
-            for (int i = 1; i <= 3; i++) worker.ۥۣۤۢ(record(i), TimeUnit.NANOSECONDS);
+            for (int i = 1; i <= 3; i++) worker.schedule(record(i), TimeUnit.NANOSECONDS);
         });
         drain(pool);
         assertEquals(List.of(), log);
@@ -46,12 +46,12 @@ public class HandlerSchedulerTest {
 
     @Test
     public void disposedWorkerRunsNothingOthersStillRun() {
-        u6e6u6e4u6e0u6e4 worker = MainSchedulerHolder.MAIN.ۥۣۤۢ();
-        u6e6u6e4u6e0u6e4 other = MainSchedulerHolder.MAIN.ۥۣۤۢ();
-        worker.ۥۣۤۢ(record("pending"), TimeUnit.NANOSECONDS);
-        other.ۥۣۤۢ(record("other"), TimeUnit.NANOSECONDS);
-        worker.ۦ۟ۦۥ();
-        assertSame(n1.u6e5u6e4u6e5u6e3_2.ۦ۟ۦۥ, worker.ۥۣۤۢ(record("late"), TimeUnit.NANOSECONDS));
+        Worker worker = MainSchedulerHolder.MAIN.createWorker();
+        Worker other = MainSchedulerHolder.MAIN.createWorker();
+        worker.schedule(record("pending"), TimeUnit.NANOSECONDS);
+        other.schedule(record("other"), TimeUnit.NANOSECONDS);
+        worker.dispose();
+        assertSame(disposables.DisposableHelper.DISPOSED, worker.schedule(record("late"), TimeUnit.NANOSECONDS));
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("other"), log);
     }

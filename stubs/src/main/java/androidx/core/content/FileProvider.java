@@ -20,7 +20,7 @@ import app.provider.ProviderPaths;
 
 public class FileProvider extends ContentProvider {
     /** The roots declared in the paths xml of the provider with this authority; IAE when none matches. */
-    public static ProviderPaths ۥۥۤۡ(Context context, String authority) throws IOException, XmlPullParserException {
+    public static ProviderPaths getPathStrategy(Context context, String authority) throws IOException, XmlPullParserException {
         PackageManager pm = context.getPackageManager();
         ProviderInfo info = pm.resolveContentProvider(authority, PackageManager.GET_META_DATA);
         if (info == null) {
@@ -50,7 +50,7 @@ public class FileProvider extends ContentProvider {
     }
 
     /** The path without one trailing slash. */
-    public static String ۥۣۤۢ(String path) {
+    public static String trimTrailingSlash(String path) {
         return path.length() > 0 && path.charAt(path.length() - 1) == '/' ? path.substring(0, path.length() - 1) : path;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.Fragment, with the shrinker's names for getContext, requireContext, requireActivity, onCreateView and onViewCreated.
+// Stand-in for androidx.fragment.app.Fragment.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -36,35 +36,31 @@ public class Fragment {
         mArguments = args;
     }
 
-    /** getContext: null while detached. */
-    public final Context ۥۣۥ۟() {
+    /** Null while detached. */
+    public final Context getContext() {
         return mHost == null ? null : mHost.mContext;
     }
 
-    /** requireContext. */
-    public final Context ۦۦۥۧ() {
-        Context context = ۥۣۥ۟();
+    public final Context requireContext() {
+        Context context = getContext();
         if (context == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         }
         return context;
     }
 
-    /** requireActivity. */
-    public final FragmentActivity ۥۢ۠ۧ() {
+    public final FragmentActivity requireActivity() {
         if (mHost == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
         return (FragmentActivity) mHost.mActivity;
     }
 
-    /** onCreateView. */
-    public View ۦۣ۠ۨ(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }
 
-    /** onViewCreated. */
-    public void ۥۧۨۡ() {
+    public void onViewCreated() {
     }
 
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {

@@ -28,13 +28,13 @@ public class FragmentActivity extends Activity implements ViewModelStoreOwner {
         fragments.add(fragment);
         fragment.onCreate(null);
         fragment.mViewLifecycleOwner = new FragmentViewLifecycleOwner();
-        View view = fragment.ۦۣ۠ۨ(getLayoutInflater(), container);
+        View view = fragment.onCreateView(getLayoutInflater(), container);
         if (view == null) {
             fragment.mViewLifecycleOwner = null;
             return;
         }
         container.addView(view);
-        fragment.ۥۧۨۡ();
+        fragment.onViewCreated();
         fragment.mViewLifecycleOwner.initialize();
         fragment.mViewLifecycleOwner.mLifecycleRegistry.handleLifecycleEvent(LifecycleRegistry.Event.ON_CREATE);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Material's FloatingActionButton: an ImageButton with hide (ۥۤۥۣ) and show (ۦۣ۟ۨ), without animation.
+// Stand-in for Material's FloatingActionButton: an ImageButton with hide and show, without animation.
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
@@ -12,12 +12,12 @@ public class FloatingActionButton extends ImageButton {
     }
 
     /** hide. */
-    public void ۥۤۥۣ(boolean fromUser) {
+    public void hide(boolean fromUser) {
         setVisibility(View.GONE);
     }
 
     /** show. */
-    public void ۦۣ۟ۨ(boolean fromUser) {
+    public void show(boolean fromUser) {
         setVisibility(View.VISIBLE);
     }
 }

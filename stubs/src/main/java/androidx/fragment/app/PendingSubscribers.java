@@ -3,9 +3,9 @@ package androidx.fragment.app;
 
 import java.util.HashSet;
 
-public abstract class u6e5u6e8u6e5u6e6_2 {
-    public final HashSet ۥۣۢۨ = new HashSet();
+public abstract class PendingSubscribers {
+    public final HashSet subscribers = new HashSet();
 
     /** Runs once the last subscriber has left the set. */
-    public abstract void ۦ۟ۦۥ();
+    public abstract void onEmpty();
 }

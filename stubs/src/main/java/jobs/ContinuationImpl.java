@@ -1,19 +1,19 @@
 // Stand-in for the coroutine runtime's ContinuationImpl: a suspend-function frame that carries its context.
-package i2;
+package jobs;
 
 import app.context.ContextChain;
 import app.context.Resumable;
 import app.lambda.BaseLambda;
 
-public abstract class Scope extends BaseLambda {
+public abstract class ContinuationImpl extends BaseLambda {
     public final ContextChain context;
 
-    public Scope(Resumable completion, ContextChain context) {
+    public ContinuationImpl(Resumable completion, ContextChain context) {
         super(0, completion);
         this.context = context;
     }
 
-    public Scope(Resumable completion) {
+    public ContinuationImpl(Resumable completion) {
         this(completion, completion.getContext());
     }
 

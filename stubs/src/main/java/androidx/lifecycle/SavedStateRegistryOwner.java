@@ -1,5 +1,5 @@
 // Stand-in for the lifecycle owner whose saved-state handles a lazy lambda fetches.
 package androidx.lifecycle;
 
-public interface a_2 {
+public interface SavedStateRegistryOwner {
 }

@@ -1,14 +1,14 @@
 // Stand-in for a shrinker-merged class: DiffUtil.ItemCallback, and a named marker built with (name, kind).
-package androidx.emoji2.text;
+package diffutil;
 
 import java.util.Objects;
 
-public class u6e5u6e6u6dfu6e5_2 {
-    public u6e5u6e6u6dfu6e5_2(String name, int kind) {
+public class ItemCallback {
+    public ItemCallback(String name, int kind) {
     }
 
     /** An item callback; subclasses say which items are the same. */
-    protected u6e5u6e6u6dfu6e5_2() {
+    protected ItemCallback() {
         this(null, 0);
     }
 

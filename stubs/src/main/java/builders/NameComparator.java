@@ -1,15 +1,15 @@
 // Stand-in for shrinker-merged comparator lambdas: kind 4 orders columns by name, kind 5 orders indices by name.
-package d;
+package builders;
 
 import java.util.Comparator;
 
 import app.scheduler.model.ClassSignature;
 import app.scheduler.model.ColumnInfo;
 
-public final class u6e6u6e1u6e2u6e3_2 implements Comparator {
+public final class NameComparator implements Comparator {
     public final int kind;
 
-    public u6e6u6e1u6e2u6e3_2(int kind) {
+    public NameComparator(int kind) {
         this.kind = kind;
     }
 

@@ -3,10 +3,10 @@ package com.uber.autodispose.android.lifecycle;
 
 import androidx.lifecycle.LifecycleRegistry;
 
-public final class u6e5u6e5u6e4u6e1_2 {
+public final class AndroidLifecycleScopeProvider {
     public final LifecycleRegistry lifecycle;
 
-    public u6e5u6e5u6e4u6e1_2(LifecycleRegistry lifecycle) {
+    public AndroidLifecycleScopeProvider(LifecycleRegistry lifecycle) {
         this.lifecycle = lifecycle;
     }
 

@@ -8,27 +8,27 @@ import java.util.ArrayList;
 
 import app.func.Listener;
 
-public abstract class u6e5u6e7u6e6u6e0_2 {
+public abstract class LiveData {
     private final ArrayList<Listener> observers = new ArrayList<>();
     private volatile Object value;
 
-    public u6e5u6e7u6e6u6e0_2(Object value) {
+    public LiveData(Object value) {
         this.value = value;
     }
 
     /** getValue */
-    public Object ۥۤۥۣ() {
+    public Object getValue() {
         return value;
     }
 
-    /** onActive: the first observer came. */
-    public void ۦۧۥ() {
+    /** The first observer came. */
+    public void onActive() {
     }
 
     public void observeForever(Listener observer) {
         observers.add(observer);
         if (observers.size() == 1) {
-            ۦۧۥ();
+            onActive();
         }
         observer.accept(value);
     }

@@ -1,12 +1,12 @@
 // Stand-in for the flow library's SafeCollector: the collector a flow{} body emits into, bound to the collecting context.
-package d3;
+package jobs;
 
 import app.context.ContextChain;
 import app.context.Resumable;
 import app.coroutines.Collector;
 import app.intrinsics.Suspension;
 
-public final class ScopedCollector extends i2.Scope implements Collector {
+public final class ScopedCollector extends ContinuationImpl implements Collector {
     public final Collector collector;
     private Resumable caller;
 
