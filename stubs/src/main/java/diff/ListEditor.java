@@ -28,27 +28,27 @@ public final class ListEditor {
         type = NONE;
     }
 
-    public void insert(int position, int n) {
+    public void insert(int position, int itemCount) {
         if (type == INSERT && position >= start && position <= start + count) {
-            count += n;
+            count += itemCount;
             start = Math.min(position, start);
             return;
         }
         flush();
         start = position;
-        count = n;
+        count = itemCount;
         type = INSERT;
     }
 
-    public void remove(int position, int n) {
-        if (type == REMOVE && start >= position && start <= position + n) {
-            count += n;
+    public void remove(int position, int itemCount) {
+        if (type == REMOVE && start >= position && start <= position + itemCount) {
+            count += itemCount;
             start = position;
             return;
         }
         flush();
         start = position;
-        count = n;
+        count = itemCount;
         type = REMOVE;
     }
 
@@ -57,16 +57,16 @@ public final class ListEditor {
         target.move(from, to);
     }
 
-    public void change(int position, int n, Object changePayload) {
-        if (type == CHANGE && !(position > start + count || position + n < start || payload != changePayload)) {
+    public void change(int position, int itemCount, Object changePayload) {
+        if (type == CHANGE && !(position > start + count || position + itemCount < start || payload != changePayload)) {
             int end = start + count;
             start = Math.min(position, start);
-            count = Math.max(end, position + n) - start;
+            count = Math.max(end, position + itemCount) - start;
             return;
         }
         flush();
         start = position;
-        count = n;
+        count = itemCount;
         payload = changePayload;
         type = CHANGE;
     }

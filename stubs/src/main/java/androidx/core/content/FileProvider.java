@@ -26,23 +26,23 @@ public class FileProvider extends ContentProvider {
         if (info == null) {
             throw new IllegalArgumentException("Couldn't find meta-data for provider with authority " + authority);
         }
-        XmlResourceParser in = info.loadXmlMetaData(pm, "android.support.FILE_PROVIDER_PATHS");
-        if (in == null) {
+        XmlResourceParser parser = info.loadXmlMetaData(pm, "android.support.FILE_PROVIDER_PATHS");
+        if (parser == null) {
             throw new IllegalArgumentException("Missing android.support.FILE_PROVIDER_PATHS meta-data");
         }
         ProviderPaths strategy = new ProviderPaths(authority);
-        for (int type = in.next(); type != XmlPullParser.END_DOCUMENT; type = in.next()) {
+        for (int type = parser.next(); type != XmlPullParser.END_DOCUMENT; type = parser.next()) {
             if (type != XmlPullParser.START_TAG) {
                 continue;
             }
-            String tag = in.getName();
+            String tag = parser.getName();
             File root = null;
             if ("cache-path".equals(tag)) {
                 root = context.getCacheDir();
             }
             if (root != null) {
-                String path = in.getAttributeValue(null, "path");
-                strategy.paths.put(in.getAttributeValue(null, "name"),
+                String path = parser.getAttributeValue(null, "path");
+                strategy.paths.put(parser.getAttributeValue(null, "name"),
                         (path == null ? root : new File(root, path)).getCanonicalFile());
             }
         }
