@@ -66,26 +66,26 @@ public final class ArrayCollection implements Collection {
   public final boolean contains(Object o) {
     switch (kind) {
       case 0: {
-        Object[] self = (Object[]) backing;
-        int cur = -1;
+        Object[] array = (Object[]) backing;
+        int index = -1;
         // Null is matched by ==, anything else by o.equals(element), so the argument's equals
         // decides.
         if (o == null) {
-          for (int i = 0, size = self.length; i < size; i++) {
-            if (self[i] == null) {
-              cur = i;
+          for (int i = 0, size = array.length; i < size; i++) {
+            if (array[i] == null) {
+              index = i;
               break;
             }
           }
         } else {
-          for (int i = 0, size = self.length; i < size; i++) {
-            if (o.equals(self[i])) {
-              cur = i;
+          for (int i = 0, size = array.length; i < size; i++) {
+            if (o.equals(array[i])) {
+              index = i;
               break;
             }
           }
         }
-        return cur >= 0;
+        return index >= 0;
       }
       default :return ((BackingList) backing).indexOf(o) >= 0;
     }
@@ -129,8 +129,7 @@ public final class ArrayCollection implements Collection {
   public final Iterator iterator() {
     switch (kind) {
       case 0: {
-        Object[] array = (Object[]) backing;
-        return new ArrayIterator(array);
+        return new ArrayIterator((Object[]) backing);
       }
       default :return new BackingIterator((BackingList) backing, 1);
     }
@@ -143,10 +142,10 @@ public final class ArrayCollection implements Collection {
         throw new UnsupportedOperationException(StringDecoder.decode(-1944667081295260L));
       }
       default :{
-        BackingBase self = (BackingList) backing;
-        int index = self.indexOf(o);
+        BackingBase list = (BackingList) backing;
+        int index = list.indexOf(o);
         if (index >= 0) {
-          self.removeAt(index);
+          list.removeAt(index);
           return true;
         }
         return false;
@@ -161,20 +160,20 @@ public final class ArrayCollection implements Collection {
         throw new UnsupportedOperationException(StringDecoder.decode(-1945113757894044L));
       }
       default :{
-        boolean b = false;
-        BackingBase self = (BackingList) backing;
-        int size = self.size;
+        boolean changed = false;
+        BackingBase list = (BackingList) backing;
+        int size = list.size;
         // After removeAt(i), i and size step back so the element shifted into slot i is tested
         // next. With [x, x, y] and c = {x}, x is removed at 0 twice, leaving [y].
         for (int i = 0; i < size; i++) {
-          if (c.contains(self.get(i))) {
-            self.removeAt(i);
+          if (c.contains(list.get(i))) {
+            list.removeAt(i);
             i--;
             size--;
-            b = true;
+            changed = true;
           }
         }
-        return b;
+        return changed;
       }
     }
   }
@@ -186,19 +185,19 @@ public final class ArrayCollection implements Collection {
         throw new UnsupportedOperationException(StringDecoder.decode(-1945337096193436L));
       }
       default :{
-        boolean b = false;
-        BackingBase self = (BackingList) backing;
-        int size = self.size;
+        boolean changed = false;
+        BackingBase list = (BackingList) backing;
+        int size = list.size;
         // Same step-back as removeAll, here for elements not in c.
         for (int i = 0; i < size; i++) {
-          if (!c.contains(self.get(i))) {
-            self.removeAt(i);
+          if (!c.contains(list.get(i))) {
+            list.removeAt(i);
             i--;
             size--;
-            b = true;
+            changed = true;
           }
         }
-        return b;
+        return changed;
       }
     }
   }
@@ -220,15 +219,14 @@ public final class ArrayCollection implements Collection {
         Object[] array = (Object[]) backing;
         // Returns a new Object[] rather than the backing array, so writes to the result do not
         // reach this collection.
-        Object[] copy = Arrays.copyOf(array, array.length, Object[].class);
-        return copy;
+        return Arrays.copyOf(array, array.length, Object[].class);
       }
       default :{
-        BackingBase self = (BackingList) backing;
-        int size = self.size;
+        BackingBase list = (BackingList) backing;
+        int size = list.size;
         Object[] result = new Object[size];
         for (int i = 0; i < size; i++) {
-          result[i] = self.get(i);
+          result[i] = list.get(i);
         }
         return result;
       }
@@ -242,14 +240,14 @@ public final class ArrayCollection implements Collection {
         return Preconditions.toArrayImpl(this, array);
       }
       default :{
-        BackingBase self = (BackingList) backing;
-        int size = self.size;
+        BackingBase list = (BackingList) backing;
+        int size = list.size;
         // A too-short array is replaced by one of the same component type and exactly size long.
         if (array.length < size) {
           array = (Object[]) Array.newInstance(array.getClass().getComponentType(), size);
         }
         for (int i = 0; i < size; i++) {
-          array[i] = self.get(i);
+          array[i] = list.get(i);
         }
         // When the array has room, the slot after the last element is set to null; later slots are
         // left as they were.

@@ -22,10 +22,10 @@ public final class SuspendBridge implements app.flow.DataFlow {
         try {
             switch (kind) {
                 case 0: {
-                    Object invoke = ((app.flow.DataFlow) target).run(new ResumeTask(0, collector), continuation);
+                    Object result = ((app.flow.DataFlow) target).run(new ResumeTask(0, collector), continuation);
                     // Any non-suspended result becomes Unit, so the block's own return value never
                     // reaches the caller.
-                    return invoke != app.intrinsics.Suspension.SUSPENDED ? app.unit.UnitValue.INSTANCE : invoke;
+                    return result != app.intrinsics.Suspension.SUSPENDED ? app.unit.UnitValue.INSTANCE : result;
                 }
                 default: {
                     // Reuse the state object when this call is a resumption; the high bit of the label marks it.
@@ -33,7 +33,7 @@ public final class SuspendBridge implements app.flow.DataFlow {
                     if (continuation instanceof CoroutineState) {
                         CoroutineState existing = (CoroutineState) continuation;
                         int label = existing.label;
-                        if ((label & 0x80000000) != 0) {
+                        if ((label & Integer.MIN_VALUE) != 0) {
                             // Subtracting Integer.MIN_VALUE wraps and clears only the high bit,
                             // e.g. 0x80000001 becomes 1.
                             existing.label = label - Integer.MIN_VALUE;
@@ -74,8 +74,8 @@ public final class SuspendBridge implements app.flow.DataFlow {
                             // it must release.
                             coroutineState.scope = scopedCollector;
                             coroutineState.label = 1;
-                            Object objSchedule = ((app.scheduler.model.Scheduler) target).schedule(scopedCollector, coroutineState);
-                            outcome = objSchedule != suspended ? unit : objSchedule;
+                            Object scheduled = ((app.scheduler.model.Scheduler) target).schedule(scopedCollector, coroutineState);
+                            outcome = scheduled != suspended ? unit : scheduled;
                         } catch (Throwable e) {
                             scopedCollector.release();
                             throw e;

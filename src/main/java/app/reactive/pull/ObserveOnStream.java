@@ -84,10 +84,10 @@ public final class ObserveOnStream extends PullStream {
 
         @Override
         public void request(long n) {
-            long r;
+            long current;
             do {
-                r = requested.get();
-            } while (!requested.compareAndSet(r, r + n < 0 ? Long.MAX_VALUE : r + n));
+                current = requested.get();
+            } while (!requested.compareAndSet(current, current + n < 0 ? Long.MAX_VALUE : current + n));
             schedule();
         }
 
@@ -114,29 +114,29 @@ public final class ObserveOnStream extends PullStream {
         public void run() {
             int missed = 1;
             while (true) {
-                long r = requested.get();
-                long e = 0;
-                while (e != r) {
-                    boolean d = done;
+                long demand = requested.get();
+                long emitted = 0;
+                while (emitted != demand) {
+                    boolean wasDone = done;
                     Object value = queue.poll();
-                    if (terminated(d, value == null)) {
+                    if (terminated(wasDone, value == null)) {
                         return;
                     }
                     if (value == null) {
                         break;
                     }
                     downstream.onNext(value);
-                    e++;
+                    emitted++;
                     if (++consumed == limit) {
                         consumed = 0;
                         upstream.request(limit);
                     }
                 }
-                if (e == r && terminated(done, queue.isEmpty())) {
+                if (emitted == demand && terminated(done, queue.isEmpty())) {
                     return;
                 }
-                if (e != 0 && r != Long.MAX_VALUE) {
-                    requested.addAndGet(-e);
+                if (emitted != 0 && demand != Long.MAX_VALUE) {
+                    requested.addAndGet(-emitted);
                 }
                 missed = wip.addAndGet(-missed);
                 if (missed == 0) {
@@ -145,12 +145,12 @@ public final class ObserveOnStream extends PullStream {
             }
         }
 
-        private boolean terminated(boolean d, boolean empty) {
+        private boolean terminated(boolean wasDone, boolean empty) {
             if (cancelled) {
                 queue.clear();
                 return true;
             }
-            if (d && (error != null || empty)) {
+            if (wasDone && (error != null || empty)) {
                 cancelled = true;
                 queue.clear();
                 if (error != null) {
