@@ -29,14 +29,14 @@ public final class HandlerScheduler extends TaskScheduler {
     @Override // app.reactive.TaskScheduler
     public final Disposable scheduleDirect(ScheduledTask scheduledTask) {
         // The delay is always zero, so the task runs on the handler's next pass over its queue.
-        TimeUnit timeUnit = TimeUnit.NANOSECONDS;
-        if (timeUnit == null) {
+        TimeUnit delayUnit = TimeUnit.NANOSECONDS;
+        if (delayUnit == null) {
             throw new NullPointerException(StringDecoder.decode(-2577521922426268L));
         }
         ScheduledRunnable scheduledRunnable = new ScheduledRunnable(this.handler, app.reactive.hooks.StreamHooks.onSchedule(scheduledTask));
         // This message has no worker tag, so a worker's removeCallbacksAndMessages(this) never
         // removes it. It can only be cancelled through the returned runnable.
-        this.handler.sendMessageDelayed(Message.obtain(this.handler, scheduledRunnable), timeUnit.toMillis(0L));
+        this.handler.sendMessageDelayed(Message.obtain(this.handler, scheduledRunnable), delayUnit.toMillis(0L));
         return scheduledRunnable;
     }
 }

@@ -24,21 +24,21 @@ public final class HandlerWorker extends Worker {
 
     @Override // scheduling.Worker
     public final Disposable schedule(Runnable runnable, TimeUnit timeUnit) {
-        TimeUnit timeUnit2 = TimeUnit.NANOSECONDS;
-        if (timeUnit2 == null) {
+        TimeUnit delayUnit = TimeUnit.NANOSECONDS;
+        if (delayUnit == null) {
             throw new NullPointerException(StringDecoder.decode(-2577414548243868L));
         }
         if (this.disposed) {
             return disposables.DisposableHelper.DISPOSED;
         }
-        Runnable runnableExt = app.reactive.hooks.StreamHooks.onSchedule(runnable);
-        ScheduledRunnable scheduledRunnable = new ScheduledRunnable(this.handler, runnableExt);
-        Message messageObtain = Message.obtain(this.handler, scheduledRunnable);
+        Runnable hookedRunnable = app.reactive.hooks.StreamHooks.onSchedule(runnable);
+        ScheduledRunnable scheduledRunnable = new ScheduledRunnable(this.handler, hookedRunnable);
+        Message message = Message.obtain(this.handler, scheduledRunnable);
         // Tagging the message with this worker lets dispose remove every pending message in one
         // removeCallbacksAndMessages(this) call.
-        messageObtain.obj = this;
+        message.obj = this;
         // The delay is always zero, so the task runs on the handler's next turn.
-        this.handler.sendMessageDelayed(messageObtain, timeUnit2.toMillis(0L));
+        this.handler.sendMessageDelayed(message, delayUnit.toMillis(0L));
         // Dispose may run between the first check and the send. Checking again and removing the
         // callback keeps a disposed worker from running the task.
         if (!this.disposed) {

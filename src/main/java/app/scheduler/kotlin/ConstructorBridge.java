@@ -13,16 +13,16 @@ public final class ConstructorBridge extends FunctionReferenceImpl implements Bi
      */
     public static final ConstructorBridge INSTANCE = new ConstructorBridge(2, Segments.class, StringDecoder.decode(-1639367920993692L), StringDecoder.decode(-1639428050535836L), 1);
 
-    public ConstructorBridge(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public ConstructorBridge(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override // app.functions.BinaryFunction
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object idArg, Object previousArg) {
         // Arguments arrive untyped. An id that is not a Number, or a previous value that is not a
         // Segment, fails here with ClassCastException.
-        long id = ((Number) obj).longValue();
-        Segment previous = (Segment) obj2;
+        long id = ((Number) idArg).longValue();
+        Segment previous = (Segment) previousArg;
         // Reads the owner's constant; the value itself is unused.
         int segmentSize = Segments.SEGMENT_SIZE;
         return new Segment(id, previous, 0);

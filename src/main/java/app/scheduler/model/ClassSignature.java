@@ -19,25 +19,25 @@ public final class ClassSignature {
         StringDecoder.decode(-137061375296924L);
     }
 
-    public ClassSignature(String str, boolean z, List list, List list2) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(-136885281637788L));
+    public ClassSignature(String name, boolean unique, List columns, List orders) {
+        Intrinsics.checkNotNullParameter(name, StringDecoder.decode(-136885281637788L));
         StringDecoder.decode(-136906756474268L);
         StringDecoder.decode(-136941116212636L);
-        this.name = str;
-        this.flag = z;
-        this.keys = list;
-        this.values = list2;
+        this.name = name;
+        this.flag = unique;
+        this.keys = columns;
+        this.values = orders;
         // An empty values list is replaced by one default string per key, so values always has the
         // same size as keys. The list passed in is then left unused.
-        if (list2.isEmpty()) {
-            int size = list.size();
-            ArrayList listM = new ArrayList<>(size);
-            list2 = listM;
+        if (orders.isEmpty()) {
+            int size = columns.size();
+            ArrayList defaultOrders = new ArrayList<>(size);
+            orders = defaultOrders;
             for (int i = 0; i < size; i++) {
-                listM.add(StringDecoder.decode(-136971180983708L));
+                defaultOrders.add(StringDecoder.decode(-136971180983708L));
             }
         }
-        this.values = list2;
+        this.values = orders;
     }
 
     @Override
@@ -47,19 +47,18 @@ public final class ClassSignature {
             return true;
         }
         if (obj instanceof ClassSignature) {
-            ClassSignature classSignature = (ClassSignature) obj;
-            String strA2 = classSignature.name;
-            boolean otherFlag = classSignature.flag;
+            ClassSignature other = (ClassSignature) obj;
+            String otherName = other.name;
+            boolean otherFlag = other.flag;
             // Flag, keys and values must all match before names are compared.
-            if (this.flag == otherFlag && Intrinsics.areEqual(this.keys, classSignature.keys) && Intrinsics.areEqual(this.values, classSignature.values)) {
-                String strA = StringDecoder.decode(-140514529002908L);
-                String str = this.name;
+            if (this.flag == otherFlag && Intrinsics.areEqual(this.keys, other.keys) && Intrinsics.areEqual(this.values, other.values)) {
+                String prefix = StringDecoder.decode(-140514529002908L);
                 // One particular name counts as equal only to a second particular name, not to
                 // itself. Every other name uses plain string equality.
-                if (StringsKt.startsWith(str, strA, false)) {
-                    return StringsKt.startsWith(strA2, StringDecoder.decode(-140544593773980L), false);
+                if (StringsKt.startsWith(this.name, prefix, false)) {
+                    return StringsKt.startsWith(otherName, StringDecoder.decode(-140544593773980L), false);
                 }
-                return str.equals(strA2);
+                return this.name.equals(otherName);
             }
         }
         return false;
@@ -68,14 +67,13 @@ public final class ClassSignature {
     @Override
     public final int hashCode() {
         StringDecoder.decode(-140574658545052L);
-        String strA = StringDecoder.decode(-140604723316124L);
-        String str = this.name;
+        String prefix = StringDecoder.decode(-140604723316124L);
         // The special name hashes as the name it is treated as equal to, so equal objects get the
         // same hash. The layout is name, then flag, then keys, then values, each step multiplied
         // by 31.
-        int i = ((StringsKt.startsWith(str, strA, false) ? StringDecoder.decode(-140634788087196L).hashCode() : str.hashCode()) * 31 + (this.flag ? 1 : 0)) * 31;
-        int i2 = (this.keys.hashCode() + i) * 31;
-        return this.values.hashCode() + i2;
+        int nameAndFlagHash = ((StringsKt.startsWith(this.name, prefix, false) ? StringDecoder.decode(-140634788087196L).hashCode() : this.name.hashCode()) * 31 + (this.flag ? 1 : 0)) * 31;
+        int keysHash = (this.keys.hashCode() + nameAndFlagHash) * 31;
+        return this.values.hashCode() + keysHash;
     }
 
     @Override

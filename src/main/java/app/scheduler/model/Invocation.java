@@ -22,34 +22,33 @@ public final class Invocation extends BaseLambda implements BinaryFunction {
      * The superclass receives arity 2 and the continuation. Kind picks the branch, although both
      * branches currently behave the same.
      */
-    public Invocation(Resumable continuation, Listener target, int i) {
+    public Invocation(Resumable continuation, Listener target, int kind) {
         super(2, continuation);
-        this.kind = i;
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public final Resumable create(Resumable continuation, Object obj) {
-        // Returns a fresh copy with the same kind and target, holding obj as the result it will
+    public final Resumable create(Resumable continuation, Object value) {
+        // Returns a fresh copy with the same kind and target, holding value as the result it will
         // later work on.
         switch (this.kind) {
             case 0:
-                Invocation invocation = new Invocation(continuation, this.target, 0);
-                invocation.result = obj;
-                return invocation;
+                Invocation kind0Copy = new Invocation(continuation, this.target, 0);
+                kind0Copy.result = value;
+                return kind0Copy;
             default:
-                Invocation invocation2 = new Invocation(continuation, this.target, 1);
-                invocation2.result = obj;
-                return invocation2;
+                Invocation kind1Copy = new Invocation(continuation, this.target, 1);
+                kind1Copy.result = value;
+                return kind1Copy;
         }
     }
 
     @Override // app.functions.BinaryFunction
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.kind;
-        core.PooledConnection current = (core.PooledConnection) obj;
-        Resumable continuation = (Resumable) obj2;
-        switch (i) {
+    public final Object invoke(Object connectionArg, Object continuationArg) {
+        core.PooledConnection current = (core.PooledConnection) connectionArg;
+        Resumable continuation = (Resumable) continuationArg;
+        switch (this.kind) {
             case 0:
                 // Invoking builds a new copy bound to this continuation and argument, then resumes
                 // it straight away with a fixed value.
@@ -60,14 +59,13 @@ public final class Invocation extends BaseLambda implements BinaryFunction {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        int i = this.kind;
+    public final Object invokeSuspend(Object outcome) {
         Listener transform = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
                 Object suspended = Suspension.SUSPENDED;
                 // The incoming value is passed on first, before the stored result is read.
-                Results.throwOnFailure(obj);
+                Results.throwOnFailure(outcome);
                 core.PooledConnection current = (core.PooledConnection) this.result;
                 // The stored result must not be null.
                 kotlin.jvm.internal.Intrinsics.checkNotNull(current, StringDecoder.decode(-124176473408924L));
@@ -77,7 +75,7 @@ public final class Invocation extends BaseLambda implements BinaryFunction {
             }
             default: {
                 Object suspended = Suspension.SUSPENDED;
-                Results.throwOnFailure(obj);
+                Results.throwOnFailure(outcome);
                 core.PooledConnection current = (core.PooledConnection) this.result;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(current, StringDecoder.decode(-127165770646940L));
                 return transform.accept(((RawConnectionAccessor) current).getRawConnection());

@@ -10,20 +10,20 @@ public final class OrderedKey implements Comparable {
     public final String name;
     public final String tag;
 
-    public OrderedKey(int i, int i2, String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(-129317549262236L));
-        Intrinsics.checkNotNullParameter(str2, StringDecoder.decode(-129339024098716L));
-        this.rank = i;
-        this.order = i2;
-        this.name = str;
-        this.tag = str2;
+    public OrderedKey(int id, int sequence, String from, String to) {
+        Intrinsics.checkNotNullParameter(from, StringDecoder.decode(-129317549262236L));
+        Intrinsics.checkNotNullParameter(to, StringDecoder.decode(-129339024098716L));
+        this.rank = id;
+        this.order = sequence;
+        this.name = from;
+        this.tag = to;
     }
 
     @Override // java.lang.Comparable
     public final int compareTo(Object obj) {
-        OrderedKey orderedKey = (OrderedKey) obj;
-        Intrinsics.checkNotNullParameter(orderedKey, StringDecoder.decode(-129351909000604L));
-        int iF = this.rank - orderedKey.rank;
-        return iF == 0 ? this.order - orderedKey.order : iF;
+        OrderedKey other = (OrderedKey) obj;
+        Intrinsics.checkNotNullParameter(other, StringDecoder.decode(-129351909000604L));
+        int byId = this.rank - other.rank;
+        return byId == 0 ? this.order - other.order : byId;
     }
 }

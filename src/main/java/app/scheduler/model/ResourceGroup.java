@@ -19,16 +19,16 @@ public final class ResourceGroup {
     public final Set keys;
     public final Set values;
 
-    public ResourceGroup(String str, Map map, AbstractSet abstractSet, AbstractSet abstractSet2) {
+    public ResourceGroup(String name, Map columns, AbstractSet foreignKeys, AbstractSet indices) {
         StringDecoder.decode(-137091440067996L);
         StringDecoder.decode(-137112914904476L);
         // Only the keys set is checked for null. Name and map must still be non-null, because
         // hashCode and toString dereference them.
-        Intrinsics.checkNotNullParameter(abstractSet, StringDecoder.decode(-137147274642844L));
-        this.name = str;
-        this.map = map;
-        this.keys = abstractSet;
-        this.values = abstractSet2;
+        Intrinsics.checkNotNullParameter(foreignKeys, StringDecoder.decode(-137147274642844L));
+        this.name = name;
+        this.map = columns;
+        this.keys = foreignKeys;
+        this.values = indices;
     }
 
     @Override
@@ -38,15 +38,14 @@ public final class ResourceGroup {
             return true;
         }
         if (obj instanceof ResourceGroup) {
-            ResourceGroup resourceGroup = (ResourceGroup) obj;
-            if (Intrinsics.areEqual(this.name, resourceGroup.name) && Intrinsics.areEqual(this.map, resourceGroup.map) && Intrinsics.areEqual(this.keys, resourceGroup.keys)) {
-                Set set = this.values;
+            ResourceGroup other = (ResourceGroup) obj;
+            if (Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.map, other.map) && Intrinsics.areEqual(this.keys, other.keys)) {
                 // If either side has no values set, the values are ignored and the groups compare
                 // equal on name, map and keys alone.
-                if (set == null || resourceGroup.values == null) {
+                if (this.values == null || other.values == null) {
                     return true;
                 }
-                return set.equals(resourceGroup.values);
+                return this.values.equals(other.values);
             }
         }
         return false;
@@ -57,9 +56,9 @@ public final class ResourceGroup {
         StringDecoder.decode(-137336253203868L);
         // Values is left out of the hash so that groups equal under the null-values rule still
         // hash alike.
-        int i = this.name.hashCode() * 31;
-        int i2 = (this.map.hashCode() + i) * 31;
-        return this.keys.hashCode() + i2;
+        int nameHash = this.name.hashCode() * 31;
+        int mapHash = (this.map.hashCode() + nameHash) * 31;
+        return this.keys.hashCode() + mapHash;
     }
 
     @Override
@@ -69,14 +68,13 @@ public final class ResourceGroup {
         builder.append(StringDecoder.decode(-137396382746012L));
         androidx.activity.result.StringBuilderOutlines.appendWithSuffix(builder, this.name, -137619721045404L);
         // Map is stored as Object but always comes from the Map parameter, so this cast holds.
-        StringBuilder builder2 = builder.append(builders.TableInfoFormat.joinElements(CollectionsKt.sortedWith(((Map) this.map).values(), new NameComparator(4))))
+        StringBuilder withKeys = builder.append(builders.TableInfoFormat.joinElements(CollectionsKt.sortedWith(((Map) this.map).values(), new NameComparator(4))))
                 .append(StringDecoder.decode(-137757159998876L))
                 .append(builders.TableInfoFormat.joinElements(this.keys))
                 .append(StringDecoder.decode(-137903188886940L));
-        Set set = this.values;
         // A null values set is printed as an empty list.
-        return StringsKt.trimMargin(builder2.append(builders.TableInfoFormat.joinElements(set != null
-                ? CollectionsKt.sortedWith(set, new NameComparator(5)) : CollectionsKt.emptyList()))
+        return StringsKt.trimMargin(withKeys.append(builders.TableInfoFormat.joinElements(this.values != null
+                ? CollectionsKt.sortedWith(this.values, new NameComparator(5)) : CollectionsKt.emptyList()))
                 .append(StringDecoder.decode(-138032037905820L)).toString(), "|");
     }
 }
