@@ -46,28 +46,26 @@ public final class PageIndexResolver extends LiveDataHost {
 
     @Override
     public final Object resolve(QueryKey queryKey) {
-        QueryKey key2 = queryKey;
         StringDecoder.decode(-179474177344924L);
         
         Object targetValue = null;
-        Number offsetVal = key2.offset;
-        int baseVal = key2.index;
-        List pages = key2.items;
+        Number position = queryKey.offset;
+        int base = queryKey.index;
+        List pages = queryKey.items;
         
-        ReceiverController rc = this.receiver;
         // The receiver's target must be a Mode. Its ordinal picks the branch, and mode 1 always
         // yields null.
-        Mode mode = (Mode) rc.target;
+        Mode mode = (Mode) this.receiver.target;
         
         switch (mode.ordinal()) {
             case 0:
                 // Key of the page holding the position (0 if none) plus the offset inside that page
-                if (offsetVal != null) {
+                if (position != null) {
                     // Walk the pages up to the last, subtracting each page's size while the remainder
                     // is past its last index (DbUtil.sizeOf is size - 1). Example:
                     // base 5, position 17, two pages of 10 items give offset 12; the first page is
                     // skipped, leaving 2 on the second.
-                    int offset = offsetVal.intValue() - baseVal;
+                    int offset = position.intValue() - base;
                     int remaining = offset;
                     int pageIdx = 0;
                     while (pageIdx < DbUtil.sizeOf(pages) && remaining > DbUtil.sizeOf(((Page) pages.get(pageIdx)).items)) {
@@ -104,24 +102,24 @@ public final class PageIndexResolver extends LiveDataHost {
                         }
                     }
                     
-                    Object leaderData = null;
+                    Object pageKey = null;
                     if (matchingPage != null) {
-                        leaderData = matchingPage.key;
+                        pageKey = matchingPage.key;
                     }
                     // If no page holds items, the key defaults to 0 and the result is just the
                     // remainder. Page keys must be Integer for the cast below.
-                    if (leaderData == null) leaderData = 0;
+                    if (pageKey == null) pageKey = 0;
                     
                     StringDecoder.decode(-179499947148700L);
-                    return Integer.valueOf(((Integer) leaderData).intValue() + remaining);
+                    return Integer.valueOf(((Integer) pageKey).intValue() + remaining);
                 }
                 break;
             case 1:
                 break;
             case 2:
                 // Item closest to the position, clamped to the first and last loaded items
-                if (offsetVal != null) {
-                    int intValue = offsetVal.intValue();
+                if (position != null) {
+                    int positionValue = position.intValue();
                     if (pages == null || !pages.isEmpty()) {
                         boolean found = false;
                         Iterator it = pages.iterator();
@@ -134,10 +132,10 @@ public final class PageIndexResolver extends LiveDataHost {
                         }
                         
                         if (found) {
-                            int size = intValue - baseVal;
+                            int remaining = positionValue - base;
                             int pageIdx = 0;
-                            while (pageIdx < DbUtil.sizeOf(pages) && size > DbUtil.sizeOf(((Page) pages.get(pageIdx)).items)) {
-                                size -= ((Page) pages.get(pageIdx)).items.size();
+                            while (pageIdx < DbUtil.sizeOf(pages) && remaining > DbUtil.sizeOf(((Page) pages.get(pageIdx)).items)) {
+                                remaining -= ((Page) pages.get(pageIdx)).items.size();
                                 pageIdx++;
                             }
 
@@ -159,22 +157,22 @@ public final class PageIndexResolver extends LiveDataHost {
                             // first non-empty page. A walk that ran past every page and still
                             // exceeds the last page's size clamps to the last item of the last
                             // non-empty page.
-                            if (size < 0) {
+                            if (remaining < 0) {
                                 targetValue = ListUtil.first(firstPage.items);
                             } else if (pageIdx == DbUtil.sizeOf(pages)
-                                    && size > DbUtil.sizeOf(((Page) ListUtil.last(pages)).items)) {
+                                    && remaining > DbUtil.sizeOf(((Page) ListUtil.last(pages)).items)) {
                                 targetValue = ListUtil.last(lastPage.items);
                             } else {
                                 // Otherwise the remainder is an index inside the page where the
                                 // walk stopped.
                                 Object loadedPage = pages.get(pageIdx);
-                                targetValue = ((Page) loadedPage).items.get(size);
+                                targetValue = ((Page) loadedPage).items.get(remaining);
                             }
                         }
                     }
                     
                     if (targetValue != null) {
-                        rc.handle(targetValue);
+                        this.receiver.handle(targetValue);
                         throw null;
                     }
                 }
@@ -188,14 +186,13 @@ public final class PageIndexResolver extends LiveDataHost {
     @Override
     public final Object fetch(Request request, Resumable callback) {
         RequestType type;
-        Request req = request;
         
-        if (req instanceof DirectRequest) {
+        if (request instanceof DirectRequest) {
             // Only these three request types are accepted; any other throws.
             type = RequestType.PRIMARY;
-        } else if (req instanceof ValueHolder) {
+        } else if (request instanceof ValueHolder) {
             type = RequestType.SECONDARY;
-        } else if (req instanceof LazyRequest) {
+        } else if (request instanceof LazyRequest) {
             type = RequestType.TERTIARY;
         } else {
             throw new kotlin.NoWhenBranchMatchedException();
@@ -206,21 +203,21 @@ public final class PageIndexResolver extends LiveDataHost {
         // reuse this value whatever their own size.
         if (this.chunkSize == Integer.MIN_VALUE) {
             String msg = StringDecoder.decode(-177322398729628L);
-            System.out.println((Object) msg);
-            int cSize = req.pageSize;
-            if (req instanceof DirectRequest) {
-                if (cSize % 3 == 0) {
-                    cSize /= 3;
+            System.out.println(msg);
+            int size = request.pageSize;
+            if (request instanceof DirectRequest) {
+                if (size % 3 == 0) {
+                    size /= 3;
                 } else {
-                    cSize = req.pageSize;
+                    size = request.pageSize;
                 }
             }
-            this.chunkSize = cSize;
+            this.chunkSize = size;
         }
 
         // The chunk size goes into the key, so every load carries the size fixed above.
-        RequestKey requestKey = new RequestKey(type, req.getKey(), req.pageSize, req.options, this.chunkSize);
-        Loader loader = new Loader(this, requestKey, req, null, 0);
+        RequestKey requestKey = new RequestKey(type, request.getKey(), request.pageSize, request.options, this.chunkSize);
+        Loader loader = new Loader(this, requestKey, request, null, 0);
         return ErrorHandler.execute(this.source, loader, callback);
     }
 }

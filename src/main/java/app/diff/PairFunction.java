@@ -17,9 +17,9 @@ import app.text.StringDecoder;
 public final class PairFunction extends MemberRef implements BinaryFunction {
    public final int kind;
 
-   public PairFunction(int var1, Object var2, Class var3, String var4, String var5, int var6, int var7, int var8) {
-      super(var1, var2, var3, var4, var5, var6, var7);
-      this.kind = var8;
+   public PairFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int mode, int kind) {
+      super(arity, receiver, owner, name, signature, flags, mode);
+      this.kind = kind;
    }
 
    @Override

@@ -26,33 +26,31 @@ public final class PatchApplier implements Runnable {
     public final PatchList patchList;
     public final PatchQueue pendingQueue;
 
-    public PatchApplier(ServiceBinding services, int state, PatchQueue nextQueue, PatchQueue queue, Snapshot result, PatchList list, PatchQueue pending) {
-        this.binding = services;
-        this.expectedState = state;
-        this.newQueue = nextQueue;
-        this.oldQueue = queue;
-        this.snapshot = result;
-        this.patchList = list;
-        this.pendingQueue = pending;
+    public PatchApplier(ServiceBinding binding, int expectedState, PatchQueue newQueue, PatchQueue oldQueue, Snapshot snapshot, PatchList patchList, PatchQueue pendingQueue) {
+        this.binding = binding;
+        this.expectedState = expectedState;
+        this.newQueue = newQueue;
+        this.oldQueue = oldQueue;
+        this.snapshot = snapshot;
+        this.patchList = patchList;
+        this.pendingQueue = pendingQueue;
     }
 
     @Override
     public final void run() {
-        ServiceBinding bindings = binding;
-        Preconditions.checkNotNull(bindings, StringDecoder.decode(-264664853661084L));
+        Preconditions.checkNotNull(binding, StringDecoder.decode(-264664853661084L));
         StringDecoder.decode(-264694918432156L);
         StringDecoder.decode(-264750753007004L);
         StringDecoder.decode(-264785112745372L);
 
         // Only commit if the binding has not moved on to another state
-        if (bindings.state == expectedState) {
+        if (binding.state == expectedState) {
             // The caret position is taken from the pending queue now, before the binding's queues
             // are swapped below.
             SectionList pendingSections = pendingQueue.sections;
             int position = pendingSections.start + pendingSections.caretOffset;
 
-            PatchList patchList = (PatchList) bindings.patchList;
-            PatchQueue newQueue = this.newQueue;
+            PatchList bindingPatchList = (PatchList) binding.patchList;
             Preconditions.checkNotNull(newQueue, StringDecoder.decode(-264046378370460L));
             StringDecoder.decode(-264080738108828L);
             SectionList toSections = oldQueue.sections;
@@ -60,19 +58,19 @@ public final class PatchApplier implements Runnable {
             DiffResult result = (DiffResult) snapshot.result;
             boolean reversed = snapshot.reversed;
             StringDecoder.decode(-264183817323932L);
-            PatchQueue pending = (PatchQueue) bindings.pendingQueue;
+            PatchQueue pending = binding.pendingQueue;
             if (pending != null) {
                 SectionList fromSections = pending.sections;
                 // The commit proceeds only when the binding has a pending queue and no active one.
                 // Otherwise the state check has passed but the exception at the end is thrown.
-                if (bindings.activeQueue == null) {
-                    bindings.activeQueue = newQueue;
-                    newQueue.setListener((BinaryFunction) bindings.listener);
+                if (binding.activeQueue == null) {
+                    binding.activeQueue = newQueue;
+                    newQueue.setListener((BinaryFunction) binding.listener);
                     // The new queue becomes active and inherits the binding's listener before the
                     // pending slot is cleared.
-                    bindings.pendingQueue = null;
+                    binding.pendingQueue = null;
 
-                    SpanEditor editable = bindings.createEditableList();
+                    SpanEditor editable = binding.createEditableList();
                     Preconditions.checkNotNull(fromSections, StringDecoder.decode(-274032177333660L));
                     StringDecoder.decode(-274062242104732L);
                     Preconditions.checkNotNull(toSections, StringDecoder.decode(-274100896810396L));
@@ -176,7 +174,7 @@ public final class PatchApplier implements Runnable {
 
                         // Adjust the leading placeholders
                         SectionList oldList = (SectionList) updater.oldList;
-                        // Example: updater.leading 3 and new start 7 turn the first 3 into
+                        // Example: updater.startOffset 3 and new start 7 turn the first 3 into
                         // placeholders, then insert 4. New start 1 removes 2, then changes the 1
                         // left.
                         int leadingKept = Math.min(oldList.start, updater.startOffset);
@@ -230,9 +228,8 @@ public final class PatchApplier implements Runnable {
                                 toSections.start + toSections.length);
                         int overlap = overlapEnd - overlapStart;
                         if (overlap > 0) {
-                            SpanEditor spanEditor = (SpanEditor) editable;
-                            spanEditor.remove(overlapStart, overlap);
-                            spanEditor.insert(overlapStart, overlap);
+                            editable.remove(overlapStart, overlap);
+                            editable.insert(overlapStart, overlap);
                         }
 
                         // Mark the non-overlapping regions of both section lists
@@ -253,11 +250,11 @@ public final class PatchApplier implements Runnable {
                         Match firstEdge = Match.leftDefault;
                         int length1 = seekA - startA;
                         if (length1 > 0) {
-                            ((SpanEditor) editable).change(startA, length1, firstEdge);
+                            editable.change(startA, length1, firstEdge);
                         }
                         int length2 = endA - seekB;
                         if (length2 > 0) {
-                            ((SpanEditor) editable).change(seekB, length2, firstEdge);
+                            editable.change(seekB, length2, firstEdge);
                         }
 
                         int startB = toSections.start;
@@ -273,25 +270,25 @@ public final class PatchApplier implements Runnable {
                         Match secondEdge = Match.rightDefault;
                         int length3 = seekA - startB;
                         if (length3 > 0) {
-                            ((SpanEditor) editable).change(startB, length3, secondEdge);
+                            editable.change(startB, length3, secondEdge);
                         }
                         int length4 = endB - seekB;
                         if (length4 > 0) {
-                            ((SpanEditor) editable).change(seekB, length4, secondEdge);
+                            editable.change(seekB, length4, secondEdge);
                         }
 
                         // Grow or shrink the tail to the new total size
                         int sizeDelta = toSections.total() - fromSections.total();
                         if (sizeDelta > 0) {
                             int insertAt = fromSections.total();
-                            ((SpanEditor) editable).insert(insertAt, sizeDelta);
+                            editable.insert(insertAt, sizeDelta);
                         } else if (sizeDelta < 0) {
                             int removeAt = fromSections.total() + sizeDelta;
-                            ((SpanEditor) editable).remove(removeAt, -sizeDelta);
+                            editable.remove(removeAt, -sizeDelta);
                         }
                     }
 
-                    Preconditions.checkNotNull(patchList, StringDecoder.decode(-274294170338716L));
+                    Preconditions.checkNotNull(bindingPatchList, StringDecoder.decode(-274294170338716L));
 
                     // Replay the recorded operations, three entries each
                     ArrayList list = (ArrayList) this.patchList.data;
@@ -316,18 +313,18 @@ public final class PatchApplier implements Runnable {
                             int action = ((Number) list.get(rangeCursor)).intValue();
                             switch (action) {
                                 case 0:
-                                    patchList.change(((Number) list.get(rangeCursor + 1)).intValue(),
+                                    bindingPatchList.change(((Number) list.get(rangeCursor + 1)).intValue(),
                                             ((Number) list.get(rangeCursor + 2)).intValue());
                                     break;
                                 case 1:
-                                    patchList.insert(((Number) list.get(rangeCursor + 1)).intValue(),
+                                    bindingPatchList.insert(((Number) list.get(rangeCursor + 1)).intValue(),
                                             ((Number) list.get(rangeCursor + 2)).intValue());
                                     break;
                                 case 2:
-                                    int arg0 = ((Number) list.get(rangeCursor + 1)).intValue();
-                                    int arg1 = ((Number) list.get(rangeCursor + 2)).intValue();
-                                    ((SpanEditor) ((ServiceBinding) patchList.data).createEditableList())
-                                            .remove(arg0, arg1);
+                                    int removeStart = ((Number) list.get(rangeCursor + 1)).intValue();
+                                    int removeCount = ((Number) list.get(rangeCursor + 2)).intValue();
+                                    ((ServiceBinding) bindingPatchList.data).createEditableList()
+                                            .remove(removeStart, removeCount);
                                     break;
                                 default:
                                     // Any action other than 0, 1 or 2 aborts the commit.
@@ -342,7 +339,7 @@ public final class PatchApplier implements Runnable {
                     // Cleared so the same operations are not replayed by a later run.
                     list.clear();
 
-                    newQueue.apply(patchList);
+                    newQueue.apply(bindingPatchList);
 
                     if (!newQueue.isEmpty()) {
                         StringDecoder.decode(-274182501189020L);
@@ -385,7 +382,7 @@ public final class PatchApplier implements Runnable {
 
                     // The pending queue captured earlier is handed over together with the
                     // now-active new queue.
-                    bindings.replaceQueue(pending, (PatchQueue) bindings.activeQueue);
+                    binding.replaceQueue(pending, binding.activeQueue);
                     return;
                 }
             }

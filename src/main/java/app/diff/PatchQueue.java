@@ -53,8 +53,8 @@ public class PatchQueue {
     }
 
     public static PatchQueue create(LiveDataHost source, Page page, Scope scope, ContextChain context,
-            ContextChain fetchContext, Dispatcher config, Object lastKey) {
-        return new PatchQueue(source, scope, context, fetchContext, config, page, lastKey);
+            ContextChain fetchContext, Dispatcher config, Object initialKey) {
+        return new PatchQueue(source, scope, context, fetchContext, config, page, initialKey);
     }
 
     /** The key to reload from: the source's key for the last position read, else the first key. */

@@ -26,8 +26,7 @@ public final class QueryKey {
     public final boolean equals(Object o) {
         if (o instanceof QueryKey) {
             QueryKey other = (QueryKey) o;
-            List list = other.items;
-            if (Preconditions.equal(this.items, list) && Preconditions.equal(this.offset, other.offset) && Preconditions.equal(this.token, other.token) && this.index == other.index) {
+            if (Preconditions.equal(this.items, other.items) && Preconditions.equal(this.offset, other.offset) && Preconditions.equal(this.token, other.token) && this.index == other.index) {
                 return true;
             }
         }
@@ -37,9 +36,8 @@ public final class QueryKey {
     @Override
     public final int hashCode() {
         // items and token must be non-null here or hashCode throws; a null offset contributes 0.
-        int hashCode = this.items.hashCode();
-        Integer num = this.offset;
-        return Integer.hashCode(this.index) + this.token.hashCode() + ((num != null ? num.hashCode() : 0) + hashCode);
+        int itemsHash = this.items.hashCode();
+        return Integer.hashCode(this.index) + this.token.hashCode() + ((this.offset != null ? this.offset.hashCode() : 0) + itemsHash);
     }
 
     @Override

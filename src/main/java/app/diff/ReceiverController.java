@@ -22,14 +22,13 @@ public abstract class ReceiverController {
     }
 
     public ReceiverController(Mode mode) {
-        Mode mode2 = mode;
-        Preconditions.checkNotNull(mode2, StringDecoder.decode(-169011637011868L));
-        this.target = mode2;
+        Preconditions.checkNotNull(mode, StringDecoder.decode(-169011637011868L));
+        this.target = mode;
         this.holder = new TaskQueue(CacheAction.ACTION_0, new Task(0, this));
     }
 
-    public ReceiverController(androidx.fragment.app.PendingSubscribers fragmentManagerImpl, subscription.Subscriber subscriber) {
-        this.target = fragmentManagerImpl;
+    public ReceiverController(androidx.fragment.app.PendingSubscribers pendingSubscribers, subscription.Subscriber subscriber) {
+        this.target = pendingSubscribers;
         this.holder = subscriber;
     }
 
@@ -49,11 +48,11 @@ public abstract class ReceiverController {
      * actually emptied the set, so a repeated call or an unknown subscriber triggers nothing.
      */
     public void unregister() {
-        androidx.fragment.app.PendingSubscribers fragmentManagerImpl = (androidx.fragment.app.PendingSubscribers) this.target;
+        androidx.fragment.app.PendingSubscribers pendingSubscribers = (androidx.fragment.app.PendingSubscribers) this.target;
         subscription.Subscriber subscriber = (subscription.Subscriber) this.holder;
-        HashSet hashSet = fragmentManagerImpl.subscribers;
-        if (hashSet.remove(subscriber) && hashSet.isEmpty()) {
-            fragmentManagerImpl.onEmpty();
+        HashSet subscribers = pendingSubscribers.subscribers;
+        if (subscribers.remove(subscriber) && subscribers.isEmpty()) {
+            pendingSubscribers.onEmpty();
         }
     }
 
@@ -74,13 +73,13 @@ public abstract class ReceiverController {
     public void register() {
         // Drops any earlier registration first, so the receiver is never registered twice.
         unregisterReceiver();
-        IntentFilter createFilter = createFilter();
+        IntentFilter filter = createFilter();
         // A filter with no actions registers nothing and leaves target null.
-        if (createFilter.countActions() != 0) {
+        if (filter.countActions() != 0) {
             if (((broadcast.ReceiverImpl) this.target) == null) {
                 this.target = new broadcast.ReceiverImpl(this);
             }
-            ((broadcast.ContextHolder) this.holder).context.registerReceiver((broadcast.ReceiverImpl) this.target, createFilter);
+            ((broadcast.ContextHolder) this.holder).context.registerReceiver((broadcast.ReceiverImpl) this.target, filter);
         }
     }
 
@@ -90,7 +89,7 @@ public abstract class ReceiverController {
 
     public abstract Object createAction(RequestKey requestKey, Loader loader);
 
-    public abstract Object handle(Object obj);
+    public abstract Object handle(Object value);
 
     public int getVersion() {
         throw new UnsupportedOperationException();
@@ -112,12 +111,12 @@ public abstract class ReceiverController {
                 this.holder = new collection.IndexedMap(0);
             }
             collection.IndexedMap indexedMap = (collection.IndexedMap) this.holder;
-            MenuItem menuItem2 = (MenuItem) indexedMap.get(supportMenuItem);
-            if (menuItem2 == null) {
+            MenuItem cachedWrapper = (MenuItem) indexedMap.get(supportMenuItem);
+            if (cachedWrapper == null) {
                 wrappedMenuItem = new wrapper.MenuItemWrapper((Context) this.target, supportMenuItem);
                 indexedMap.put(supportMenuItem, wrappedMenuItem);
             } else {
-                wrappedMenuItem = menuItem2;
+                wrappedMenuItem = cachedWrapper;
             }
             return wrappedMenuItem;
         }

@@ -7,13 +7,13 @@ import app.intrinsics.Suspension;
 import app.tasks.TaskRunner;
 
 public final class ResultHandler extends ReceiverController {
-    public ResultHandler(Mode pipeline) {
-        super(pipeline);
+    public ResultHandler(Mode mode) {
+        super(mode);
     }
 
     @Override
-    public final Object createAction(RequestKey action, Loader cont) {
-        RequestType mode = action.mode;
+    public final Object createAction(RequestKey requestKey, Loader cont) {
+        RequestType mode = requestKey.mode;
         Origin origin = Origin.DEFAULT;
         if (mode == RequestType.PRIMARY) {
             // The runner is started before resume so the Result is delivered to a running task.
@@ -23,15 +23,15 @@ public final class ResultHandler extends ReceiverController {
             app.text.StringDecoder.decode(-174238612211100L);
             app.text.StringDecoder.decode(-206579715949980L);
             taskRunner.resume(new SequenceWindow(origin, null, null, 0, 0));
-            Object await = taskRunner.await();
+            Object result = taskRunner.await();
             // On suspension the continuation is released and SUSPENDED is returned, so the caller
             // must treat it as "not finished yet".
-            if (await == Suspension.SUSPENDED) {
+            if (result == Suspension.SUSPENDED) {
                 Releaser.release(cont);
             }
-            return await;
+            return result;
         }
-        if (action.holder == null) {
+        if (requestKey.holder == null) {
             return new SequenceWindow(origin, null, null, 0, 0);
         }
         // TERTIARY and SECONDARY resume with the three-argument window rather than the five-argument
@@ -44,11 +44,11 @@ public final class ResultHandler extends ReceiverController {
             app.text.StringDecoder.decode(-174307331687836L);
             app.text.StringDecoder.decode(-206558241113500L);
             taskRunner.resume(new SequenceWindow(origin, null, null));
-            Object await = taskRunner.await();
-            if (await == Suspension.SUSPENDED) {
+            Object result = taskRunner.await();
+            if (result == Suspension.SUSPENDED) {
                 Releaser.release(cont);
             }
-            return await;
+            return result;
         }
         if (mode == RequestType.SECONDARY) {
             app.text.StringDecoder.decode(-206541061244316L);
@@ -58,11 +58,11 @@ public final class ResultHandler extends ReceiverController {
             app.text.StringDecoder.decode(-174376051164572L);
             app.text.StringDecoder.decode(-206558241113500L);
             taskRunner.resume(new SequenceWindow(origin, null, null));
-            Object await = taskRunner.await();
-            if (await == Suspension.SUSPENDED) {
+            Object result = taskRunner.await();
+            if (result == Suspension.SUSPENDED) {
                 Releaser.release(cont);
             }
-            return await;
+            return result;
         }
         // Any mode other than PRIMARY, TERTIARY or SECONDARY is rejected, with the mode appended to the
         // message.
@@ -70,7 +70,7 @@ public final class ResultHandler extends ReceiverController {
     }
 
     @Override
-    public final Object handle(Object obj) {
+    public final Object handle(Object value) {
         app.text.StringDecoder.decode(-206699975034268L);
         // This path always throws; results must come through createAction instead.
         throw new IllegalStateException(app.text.StringDecoder.decode(-206721449870748L));

@@ -39,42 +39,40 @@ public final class SectionList extends AbstractList implements SectionSource, It
     // Walks the sections until the one holding the given position within the loaded items.
     public final Object getSectionItem(int position) {
         int i;
-        Object it;
+        Object section;
         int size = sections.size();
-        int i1 = position;
+        int remaining = position;
         // Subtracts each skipped section's count. For sections of 3 and 5 items, position 4 skips
         // the first section (4 - 3 = 1) and yields item 1 of the second. Empty sections are always
         // skipped.
         for (i = 0; i < size; i = i + 1) {
-            it = sections.get(i);
-            int itemCount = ((Page) it).items.size();
-            if (itemCount > i1) {
+            section = sections.get(i);
+            int itemCount = ((Page) section).items.size();
+            if (itemCount > remaining) {
                 break;
             }
-            i1 = i1 - itemCount;
+            remaining = remaining - itemCount;
         }
         // Requires 0 <= position < total items. Past the end, i equals size and this get throws
         // IndexOutOfBoundsException.
-        it = sections.get(i);
-        position = i1;
-        Object item = ((Page) it).items.get(position);
-        return item;
+        section = sections.get(i);
+        return ((Page) section).items.get(remaining);
     }
 
     @Override
-    public final Object get(int i) {
-        // Body-relative index. For start 2, i = 5 maps to body item 3.
-        int size = i - start;
-        if (i < 0 || i >= total()) {
+    public final Object get(int index) {
+        // Body-relative index. For start 2, index 5 maps to body item 3.
+        int bodyIndex = index - start;
+        if (index < 0 || index >= total()) {
             StringBuilder builder = new StringBuilder();
-            androidx.activity.result.StringBuilderOutlines.appendWithPrefix(-217463163078044L, builder, i);
+            androidx.activity.result.StringBuilderOutlines.appendWithPrefix(-217463163078044L, builder, index);
             String message = builder.append(StringDecoder.decode(-217497522816412L)).append(total()).toString();
             throw new IndexOutOfBoundsException(message);
         }
         // Header and footer slots return null. length must not exceed the sections' item total,
         // or getSectionItem throws.
-        if (size >= 0 && size < length) {
-            return getSectionItem(size);
+        if (bodyIndex >= 0 && bodyIndex < length) {
+            return getSectionItem(bodyIndex);
         }
         return null;
     }

@@ -18,12 +18,12 @@ public final class SequenceWindow {
    }
 
    @Override
-   public final boolean equals(Object var1) {
-      if (var1 instanceof SequenceWindow) {
-         SequenceWindow var2 = (SequenceWindow)var1;
+   public final boolean equals(Object o) {
+      if (o instanceof SequenceWindow) {
+         SequenceWindow other = (SequenceWindow)o;
          // Windows are equal only when the items, both keys and both offsets match. The items and
          // keys are compared by value.
-         if (Preconditions.equal(this.items, var2.items) && Preconditions.equal(this.startKey, var2.startKey) && Preconditions.equal(this.endKey, var2.endKey) && this.startOffset == var2.startOffset && this.endOffset == var2.endOffset) {
+         if (Preconditions.equal(this.items, other.items) && Preconditions.equal(this.startKey, other.startKey) && Preconditions.equal(this.endKey, other.endKey) && this.startOffset == other.startOffset && this.endOffset == other.endOffset) {
             return true;
          }
       }

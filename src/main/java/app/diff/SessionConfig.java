@@ -6,7 +6,7 @@ import jobs.Repository;
 /** The list a session holds before its first load: one page over the initial source. */
 public final class SessionConfig extends PatchQueue {
     public SessionConfig(PageIndexResolver source, Repository scope, ContextChain context, ContextChain fetchContext,
-            Dispatcher config, Page page, Object lastKey) {
-        super(source, scope, context, fetchContext, config, page, lastKey);
+            Dispatcher config, Page page, Object initialKey) {
+        super(source, scope, context, fetchContext, config, page, initialKey);
     }
 }

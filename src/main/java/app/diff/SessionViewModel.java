@@ -33,10 +33,9 @@ public final class SessionViewModel extends androidx.lifecycle.LiveData {
         StringDecoder.decode(-174552144823708L);
         StringDecoder.decode(-174642339136924L);
 
-        Mode mode = Mode.INITIAL;
         // The resolver casts its receiver's target to Mode, so the handler is built from one,
         // starting at INITIAL.
-        ResultHandler resultHandler = new ResultHandler(mode);
+        ResultHandler resultHandler = new ResultHandler(Mode.INITIAL);
         PageIndexResolver resolver = new PageIndexResolver(context, resultHandler);
 
         Page emptyPage = Page.EMPTY;
@@ -57,9 +56,9 @@ public final class SessionViewModel extends androidx.lifecycle.LiveData {
         new Refresher(0, this);
 
         // A null patch queue fails here rather than at its first use.
-        Object obj = getValue();
-        Preconditions.checkNotNull(obj);
-        this.patchQueue = (PatchQueue) obj;
+        Object value = getValue();
+        Preconditions.checkNotNull(value);
+        this.patchQueue = (PatchQueue) value;
     }
 
     /**

@@ -29,24 +29,22 @@ public final class TaskQueue {
 
     public final boolean flush() {
         Iterable snapshot;
-        ArrayList arrayList = this.pending;
         // Unlocked fast path; the check is repeated under the lock so only one caller performs the
         // flush and returns true.
         if (this.flushed) {
             return false;
         }
-        ReentrantLock reentrantLock = this.lock;
         try {
-            reentrantLock.lock();
+            this.lock.lock();
             if (this.flushed) {
                 return false;
             }
             this.flushed = true;
             // Copied before clearing so delivery can happen after the lock is released.
-            snapshot = Lists.snapshot(arrayList);
-            arrayList.clear();
+            snapshot = Lists.snapshot(this.pending);
+            this.pending.clear();
         } finally {
-            reentrantLock.unlock();
+            this.lock.unlock();
         }
         // Pending items are delivered after the lock is released
         Iterator it = snapshot.iterator();
@@ -56,43 +54,40 @@ public final class TaskQueue {
         return true;
     }
 
-    public final void remove(Object obj) {
-        ReentrantLock reentrantLock = this.lock;
+    public final void remove(Object item) {
         try {
-            reentrantLock.lock();
-            this.pending.remove(obj);
+            this.lock.lock();
+            this.pending.remove(item);
         } finally {
-            reentrantLock.unlock();
+            this.lock.unlock();
         }
     }
 
-    public final void submit(Object obj) {
+    public final void submit(Object item) {
         boolean deliverNow = true;
-        Condition condition = this.condition;
         // A true condition flushes before this item is handled, so earlier buffered items reach
         // the listener first.
-        if (condition != null && ((Boolean) condition.check()).booleanValue()) {
+        if (this.condition != null && ((Boolean) this.condition.check()).booleanValue()) {
             flush();
         }
         if (this.flushed) {
-            ((Listener) this.listener).accept(obj);
+            ((Listener) this.listener).accept(item);
             return;
         }
-        ReentrantLock reentrantLock = this.lock;
         try {
-            reentrantLock.lock();
+            this.lock.lock();
             // flush may run between the unlocked check and taking the lock; adding then would
             // leave the item in pending forever.
             if (!this.flushed) {
-                this.pending.add(obj);
+                this.pending.add(item);
                 deliverNow = false;
             }
         } finally {
-            reentrantLock.unlock();
+            this.lock.unlock();
         }
         // Flushed while waiting for the lock: deliver directly
         if (deliverNow) {
-            ((Listener) this.listener).accept(obj);
+            ((Listener) this.listener).accept(item);
         }
     }
 }

@@ -5,8 +5,8 @@ import app.text.StringDecoder;
 public final class ValueHolder extends Request {
    public final Object value;
 
-   public ValueHolder(Object value, int index, boolean flag) {
-      super(index, flag);
+   public ValueHolder(Object value, int pageSize, boolean placeholders) {
+      super(pageSize, placeholders);
       StringDecoder.decode(-237494890546588L);
       this.value = value;
    }

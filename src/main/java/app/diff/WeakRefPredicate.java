@@ -18,29 +18,29 @@ public final class WeakRefPredicate extends Subject implements Listener {
    public final int kind;
    public final Object target;
 
-   public WeakRefPredicate(int var1, Object var2) {
+   public WeakRefPredicate(int kind, Object target) {
       super(1);
-      this.kind = var1;
-      this.target = var2;
+      this.kind = kind;
+      this.target = target;
    }
 
    @Override
-   public final Object accept(Object var1) {
+   public final Object accept(Object value) {
       switch (this.kind) {
          case 0: {
-            Reference reference = (WeakReference) var1;
+            Reference reference = (WeakReference) value;
             Preconditions.checkNotNull(reference, StringDecoder.decode(-214929132373404L));
             // The comparison uses identity, not equals, so an equal but distinct object is not
             // matched.
             return reference.get() == null || reference.get() == (PatchList) this.target;
          }
          case 1: {
-            Reference reference = (WeakReference) var1;
+            Reference reference = (WeakReference) value;
             Preconditions.checkNotNull(reference, StringDecoder.decode(-214942017275292L));
             return reference.get() == null || reference.get() == (BinaryFunction) this.target;
          }
          default: {
-            Throwable error = (Throwable) var1;
+            Throwable error = (Throwable) value;
             ((Completion) this.target).complete();
             return UnitValue.INSTANCE;
          }
