@@ -30,8 +30,8 @@ public final class DeliverLambda extends BaseLambda implements BinaryFunction {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        Results.throwOnFailure(obj);
+    public final Object invokeSuspend(Object outcome) {
+        Results.throwOnFailure(outcome);
         if (loadResult instanceof Page) {
             worker.onLoadSuccess(type, (Page) loadResult);
         } else if (loadResult instanceof ExceptionHolder) {

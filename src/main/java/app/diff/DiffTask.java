@@ -82,11 +82,10 @@ public final class DiffTask implements Runnable {
             if (range.lengthA() >= 1 && range.lengthB() >= 1) {
                int lengthA = range.lengthA();
                int maxD = (range.lengthB() + lengthA + 1) / 2;
-               int startA = range.startA;
                // Seeding diagonal 1 lets the d=0 pass, which takes the k+1 branch at k=minK, start
                // forward at startA and backward at endA.
                int first = 1 + center;
-               forward[first] = startA;
+               forward[first] = range.startA;
                backward[first] = range.endA;
 
                for (int d = 0; d < maxD; d++) {
@@ -115,8 +114,7 @@ public final class DiffTask implements Runnable {
                         x = startX;
                      }
 
-                     int startB = range.startB;
-                     int y = x - range.startA + startB - k;
+                     int y = x - range.startA + range.startB - k;
                      int startY;
                      // startY is the point before the single non-diagonal step, so the snake
                      // starts there.
@@ -239,8 +237,6 @@ public final class DiffTask implements Runnable {
             left.endA = snake.startX;
             left.endB = snake.startY;
             stack.add(left);
-            range.endA = range.endA;
-            range.endB = range.endB;
             range.startA = snake.endX;
             range.startB = snake.endY;
             stack.add(range);

@@ -4,8 +4,8 @@ package app.diff;
 public final class DirectRequest extends Request {
     public final Object key;
 
-    public DirectRequest(Object key, int pageSize, boolean options) {
-        super(pageSize, options);
+    public DirectRequest(Object key, int pageSize, boolean placeholders) {
+        super(pageSize, placeholders);
         this.key = key;
     }
 

@@ -18,14 +18,14 @@ public final class KeyRef {
      * any other type is never equal.
      */
     @Override
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
         switch (variant) {
             case 0:
-                return obj instanceof KeyRef && obj instanceof KeyRef
-                        ? memberRef().equals(((KeyRef) obj).memberRef()) : false;
+                return other instanceof KeyRef
+                        ? memberRef().equals(((KeyRef) other).memberRef()) : false;
             default:
-                return obj instanceof KeyRef && obj instanceof KeyRef
-                        ? memberRef().equals(((KeyRef) obj).memberRef()) : false;
+                return other instanceof KeyRef
+                        ? memberRef().equals(((KeyRef) other).memberRef()) : false;
         }
     }
 
@@ -51,16 +51,14 @@ public final class KeyRef {
                 {
                     String name = StringDecoder.decode(-176673858667932L);
                     String signature = StringDecoder.decode(-176721103308188L);
-                    PageIndexResolver resolver = this.resolver;
-                    return new MemberRef(0, resolver, PageIndexResolver.class, name, signature, 0, 0);
+                    return new MemberRef(0, this.resolver, PageIndexResolver.class, name, signature, 0, 0);
                 }
             // Every variant other than 0, negative ones included, lands here.
             default:
                 {
                     String name = StringDecoder.decode(-176781232850332L);
                     String signature = StringDecoder.decode(-176828477490588L);
-                    PageIndexResolver resolver = this.resolver;
-                    return new MemberRef(0, resolver, PageIndexResolver.class, name, signature, 0, 0);
+                    return new MemberRef(0, this.resolver, PageIndexResolver.class, name, signature, 0, 0);
                 }
         }
     }

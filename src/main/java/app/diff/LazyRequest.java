@@ -4,8 +4,8 @@ package app.diff;
 public final class LazyRequest extends Request {
     public final Object key;
 
-    public LazyRequest(Object key, int pageSize, boolean options) {
-        super(pageSize, options);
+    public LazyRequest(Object key, int pageSize, boolean placeholders) {
+        super(pageSize, placeholders);
         this.key = key;
     }
 

@@ -18,15 +18,15 @@ public abstract class LiveDataHost {
 
    public final void logState() {
       // Invalidates: runs the observers once. Logs only when this call did so, Build.ID is set,
-      // and the tag is loggable at DEBUG (level 3).
+      // and the tag is loggable at DEBUG.
       if (this.observers.flush()) {
          String id = Build.ID;
          if (id != null) {
-            boolean raw = Log.isLoggable(StringDecoder.decode(-236820580681116L), 3);
-            if (raw) {
-               String sb = StringDecoder.decode(-240917979481500L) + this;
-               Preconditions.checkNotNull(sb, StringDecoder.decode(-236850645452188L));
-               Log.d(StringDecoder.decode(-236885005190556L), sb, null);
+            boolean loggable = Log.isLoggable(StringDecoder.decode(-236820580681116L), Log.DEBUG);
+            if (loggable) {
+               String message = StringDecoder.decode(-240917979481500L) + this;
+               Preconditions.checkNotNull(message, StringDecoder.decode(-236850645452188L));
+               Log.d(StringDecoder.decode(-236885005190556L), message, null);
             }
          }
       }

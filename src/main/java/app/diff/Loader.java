@@ -52,18 +52,18 @@ public final class Loader extends BaseLambda implements BinaryFunction {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object outcome) {
         Object suspended = Suspension.SUSPENDED;
         if (kind == 0) {
-            Results.throwOnFailure(obj);
+            Results.throwOnFailure(outcome);
             if (label == 0) {
                 label = 1;
-                obj = ((PageIndexResolver) first).receiver.createAction((RequestKey) second, this);
-                if (obj == suspended) {
+                outcome = ((PageIndexResolver) first).receiver.createAction((RequestKey) second, this);
+                if (outcome == suspended) {
                     return suspended;
                 }
             }
-            SequenceWindow window = (SequenceWindow) obj;
+            SequenceWindow window = (SequenceWindow) outcome;
             // An empty prepend or append has no page beyond it on that side.
             boolean empty = window.items.isEmpty();
             return new Page(window.items, empty && third instanceof LazyRequest ? null : window.startKey,
@@ -72,7 +72,7 @@ public final class Loader extends BaseLambda implements BinaryFunction {
         SessionViewModel model = (SessionViewModel) first;
         switch (label) {
             case 0: {
-                Results.throwOnFailure(obj);
+                Results.throwOnFailure(outcome);
                 model.patchQueue.source.observers.remove(model.task);
                 LiveDataHost source = model.owner.create();
                 source.observers.submit(model.task);
@@ -81,37 +81,37 @@ public final class Loader extends BaseLambda implements BinaryFunction {
                 }
                 result = source;
                 label = 1;
-                obj = ErrorHandler.execute(model.context, (scope, cont) -> {
+                outcome = ErrorHandler.execute(model.context, (scope, cont) -> {
                     model.patchQueue.setInitialLoadState(RequestType.PRIMARY, Response.LOADING);
                     return UnitValue.INSTANCE;
                 }, this);
-                if (obj == suspended) {
+                if (outcome == suspended) {
                     return suspended;
                 }
             }
             // fall through
             case 1: {
-                Results.throwOnFailure(obj);
+                Results.throwOnFailure(outcome);
                 Dispatcher config = model.dispatcher;
                 lastKey = model.patchQueue.lastKey();
                 label = 2;
-                obj = ((LiveDataHost) result).fetch(new DirectRequest(lastKey, config.initialLoadSize, config.placeholders), this);
-                if (obj == suspended) {
+                outcome = ((LiveDataHost) result).fetch(new DirectRequest(lastKey, config.initialLoadSize, config.placeholders), this);
+                if (outcome == suspended) {
                     return suspended;
                 }
                 break;
             }
             default:
-                Results.throwOnFailure(obj);
+                Results.throwOnFailure(outcome);
         }
         LiveDataHost source = (LiveDataHost) result;
-        if (obj instanceof Page) {
-            PatchQueue list = PatchQueue.create(source, (Page) obj, model.repository, model.context,
+        if (outcome instanceof Page) {
+            PatchQueue list = PatchQueue.create(source, (Page) outcome, model.repository, model.context,
                     model.fallbackContext, model.dispatcher, lastKey);
             model.patchQueue = list;
             model.postValue(list);
-        } else if (obj instanceof ExceptionHolder) {
-            model.patchQueue.setInitialLoadState(RequestType.PRIMARY, new Response(3, ((ExceptionHolder) obj).exception));
+        } else if (outcome instanceof ExceptionHolder) {
+            model.patchQueue.setInitialLoadState(RequestType.PRIMARY, new Response(3, ((ExceptionHolder) outcome).exception));
         } else {
             model.patchQueue.setInitialLoadState(RequestType.PRIMARY, Response.INCOMPLETE);
             source.logState();

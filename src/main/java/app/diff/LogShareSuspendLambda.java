@@ -58,12 +58,12 @@ public final class LogShareSuspendLambda extends BaseLambda implements BinaryFun
     public final Object second;
     public final Object third;
 
-    public LogShareSuspendLambda(Object obj, Object obj2, Object obj3, Resumable continuation, int id) {
-        this.caseId = id;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        super(2, continuation);
+    public LogShareSuspendLambda(Object first, Object second, Object third, Resumable completion, int caseId) {
+        this.caseId = caseId;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        super(2, completion);
     }
 
     @Override
@@ -86,10 +86,9 @@ public final class LogShareSuspendLambda extends BaseLambda implements BinaryFun
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        int id = this.caseId;
         Scope scope = (Scope) p1;
         Resumable completion = (Resumable) p2;
-        switch (id) {
+        switch (this.caseId) {
             case 0:
                 // A fresh instance per call means label starts at 0, so separate invocations never
                 // share resume state.
@@ -102,12 +101,12 @@ public final class LogShareSuspendLambda extends BaseLambda implements BinaryFun
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object outcome) {
         try {
             switch (this.caseId) {
                 case 0: {
                     Worker worker = (Worker) this.first;
-                    LiveDataHost loader = worker.source;
+                    LiveDataHost source = worker.source;
                     Object suspended = Suspension.SUSPENDED;
                     int state = this.label;
                     Scope scope;
@@ -118,33 +117,32 @@ public final class LogShareSuspendLambda extends BaseLambda implements BinaryFun
                             throw new IllegalStateException(StringDecoder.decode(-175879289718172L));
                         }
                         scope = (Scope) this.result;
-                        Results.throwOnFailure(obj);
+                        Results.throwOnFailure(outcome);
                     } else {
-                        Results.throwOnFailure(obj);
+                        Results.throwOnFailure(outcome);
                         scope = (Scope) this.result;
                         Request request = (Request) this.second;
                         // Scope and label are stored before load is called, so a resumed call can
                         // find the scope again.
                         this.result = scope;
                         this.label = 1;
-                        Object loaded = loader.fetch(request, this);
+                        Object loaded = source.fetch(request, this);
                         if (loaded == suspended) {
                             return suspended;
                         }
-                        obj = loaded;
+                        outcome = loaded;
                     }
-                    LoadResult loadResult = (LoadResult) obj;
-                    // If the loader's state closed while loading, the worker is marked stopped and
+                    LoadResult loadResult = (LoadResult) outcome;
+                    // If the source's state closed while loading, the worker is marked stopped and
                     // the result is never delivered.
-                    boolean closed = loader.observers.flushed;
-                    UnitValue unit = UnitValue.INSTANCE;
+                    boolean closed = source.observers.flushed;
                     if (closed) {
                         worker.stopped.set(true);
                     } else {
                         ErrorHandler.launch(scope, worker.context,
                                 new DeliverLambda(loadResult, worker, (RequestType) this.third, null), 2);
                     }
-                    return unit;
+                    return UnitValue.INSTANCE;
                 }
                 case 1: {
                     Object suspended = Suspension.SUSPENDED;
@@ -155,9 +153,9 @@ public final class LogShareSuspendLambda extends BaseLambda implements BinaryFun
                             throw new IllegalStateException(StringDecoder.decode(-65249522107804L));
                         }
                         continuation = (Resumable) this.result;
-                        Results.throwOnFailure(obj);
+                        Results.throwOnFailure(outcome);
                     } else {
-                        Results.throwOnFailure(obj);
+                        Results.throwOnFailure(outcome);
                         // The scope context must contain a job. checkNotNull fails when it is
                         // absent.
                         ContextElement job = ((Scope) this.result).getContext().get(JobKey.KEY);
@@ -165,7 +163,7 @@ public final class LogShareSuspendLambda extends BaseLambda implements BinaryFun
                         JobElement jobElement = (JobElement) job;
                         ThreadLocalHolder holder = (ThreadLocalHolder) this.first;
                         ParentJob parentJob = new ParentJob(jobElement);
-                        ContextChain context = Results.combine((ContextChain) jobElement, parentJob);
+                        ContextChain context = Results.combine(jobElement, parentJob);
                         ThreadLocal local = holder.local;
                         // The block runs under the job, a ParentJob child of it, and an element
                         // carrying the holder's thread local.
@@ -174,14 +172,14 @@ public final class LogShareSuspendLambda extends BaseLambda implements BinaryFun
                         SuspendBlock block = (SuspendBlock) this.third;
                         this.result = continuation;
                         this.label = 1;
-                        obj = ErrorHandler.execute(withLocal, block, this);
-                        if (obj == suspended) {
+                        outcome = ErrorHandler.execute(withLocal, block, this);
+                        if (outcome == suspended) {
                             return suspended;
                         }
                     }
                     // The block's result, whether returned at once or after resuming, is handed to
                     // the waiting continuation.
-                    continuation.resumeWith(obj);
+                    continuation.resumeWith(outcome);
                     return UnitValue.INSTANCE;
                 }
                 default: {
@@ -195,7 +193,7 @@ public final class LogShareSuspendLambda extends BaseLambda implements BinaryFun
                             // First entry opens the file, writes header lines, then starts the log
                             // export.
                             if (state == 0) {
-                                Results.throwOnFailure(obj);
+                                Results.throwOnFailure(outcome);
                                 Charset charset = TextCharsets.DEFAULT;
                                 OutputStreamWriter streamWriter = new OutputStreamWriter(new FileOutputStream(file), charset);
                                 writer = new BufferedWriter(streamWriter, 8192);
@@ -231,7 +229,7 @@ public final class LogShareSuspendLambda extends BaseLambda implements BinaryFun
                             }
                             writer = (BufferedWriter) this.result;
                             try {
-                                Results.throwOnFailure(obj);
+                                Results.throwOnFailure(outcome);
                                 break written;
                             } catch (Throwable e) {
                                 failure = e;
@@ -304,9 +302,8 @@ public final class LogShareSuspendLambda extends BaseLambda implements BinaryFun
                     intent.putExtra(extraName,
                             new Uri.Builder().scheme(StringDecoder.decode(-979983066875292L))
                                     .authority(providerPaths.authority).encodedPath(encodedPath).build());
-                    // Flag value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, letting the chosen
-                    // app read the content URI.
-                    intent.addFlags(1);
+                    // Lets the chosen app read the content URI.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     ((Activity) this.second)
                             .startActivity(Intent.createChooser(intent, StringDecoder.decode(-2929687765861788L)));
                     return UnitValue.INSTANCE;
