@@ -2,6 +2,7 @@ package app.leaves;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.Log;
 
 import com.example.automator.R;
 
@@ -51,17 +52,17 @@ public final class ColorPalette {
   public final int colorFor(int priority) {
     // Any priority outside 2..7 falls back to defaultColor.
     switch (priority) {
-      case 2:
+      case Log.VERBOSE:
         return verboseColor;
-      case 3:
+      case Log.DEBUG:
         return debugColor;
-      case 4:
+      case Log.INFO:
         return infoColor;
-      case 5:
+      case Log.WARN:
         return warningColor;
-      case 6:
+      case Log.ERROR:
         return errorColor;
-      case 7:
+      case Log.ASSERT:
         return assertColor;
       default:
         return defaultColor;

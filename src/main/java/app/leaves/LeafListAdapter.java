@@ -25,7 +25,6 @@ import app.collect.DbUtil;
 import app.text.StringDecoder;
 
 import java.util.ArrayList;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Lists leaves from the binding's current queue, or from its fallback queue while current is null.
@@ -40,7 +39,7 @@ public final class LeafListAdapter extends ItemAdapter {
   public LeafListAdapter(Context context, ItemCallback queue, LeavesCollectionFragment fragment) {
     AdapterCallback callback = new AdapterCallback(0, this);
     binding = new ServiceBinding(this, queue);
-    ((CopyOnWriteArrayList) binding.listeners).add(new PatchListener(callback));
+    binding.listeners.add(new PatchListener(callback));
     this.context = context;
     this.fragment = fragment;
     inflater = LayoutInflater.from(context);
@@ -51,10 +50,10 @@ public final class LeafListAdapter extends ItemAdapter {
   @Override
   public final int getItemCount() {
     ServiceBinding binding = this.binding;
-    PatchQueue current = (PatchQueue) binding.pendingQueue;
+    PatchQueue current = binding.pendingQueue;
     // With neither queue set the count is 0, so no bind should occur in that state.
     if (current == null) {
-      current = (PatchQueue) binding.activeQueue;
+      current = binding.activeQueue;
     }
     return current != null ? current.sections.size() : 0;
   }
@@ -69,8 +68,8 @@ public final class LeafListAdapter extends ItemAdapter {
   public final void onBindViewHolder(ItemHolder untypedHolder, int position) {
     LeafHolder holder = (LeafHolder) untypedHolder;
     ServiceBinding binding = this.binding;
-    PatchQueue current = (PatchQueue) binding.pendingQueue;
-    PatchQueue fallback = (PatchQueue) binding.activeQueue;
+    PatchQueue current = binding.pendingQueue;
+    PatchQueue fallback = binding.activeQueue;
     Object item;
     if (current != null) {
       item = current.sections.get(position);

@@ -2,6 +2,7 @@ package app.leaves;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import com.example.automator.App;
 import com.tonytangandroid.wood.WoodDatabase;
@@ -32,7 +33,7 @@ TAG = FileConfig.DEFAULT;
 }
 
 public LogWriter(App app) {
-this.minLevel = 3;
+this.minLevel = Log.DEBUG;
 TaskExecutor taskExecutor = new TaskExecutor();
 LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<>();
 TimeUnit unit = TaskExecutor.KEEP_ALIVE_UNIT;
@@ -45,23 +46,22 @@ this.executor = taskExecutor;
 this.context = app.getApplicationContext();
 this.database = WoodDatabase.getInstance(app);
 this.fileWriter = new LogFileWriter(this.context, TAG);
-this.preferences = app.getSharedPreferences(StringDecoder.decode(-10278235686300L), 0);
+this.preferences = app.getSharedPreferences(StringDecoder.decode(-10278235686300L), Context.MODE_PRIVATE);
 }
 
 @Override
 public final void log(int priority, String tag, String message) {
-// Priorities below minLevel (3 from the constructor) are dropped before any filtering.
+// Priorities below minLevel (Log.DEBUG from the constructor) are dropped before any filtering.
 if (priority >= this.minLevel) {
-ArrayList arrayList = this.filters;
 // When filters are set, only tags contained in one of them are written
-if (!arrayList.isEmpty()) {
+if (!this.filters.isEmpty()) {
 // Once any filter is set, a null tag throws here.
 String lowerTag = tag.toLowerCase();
-int size = arrayList.size();
+int size = this.filters.size();
 boolean matched = false;
 for (int index = 0; index < size; index++) {
 // A filter matches when it contains the tag, ignoring case; filter "Network" matches tag "net".
-if (((String) arrayList.get(index)).toLowerCase().contains(lowerTag)) {
+if (((String) this.filters.get(index)).toLowerCase().contains(lowerTag)) {
 matched = true;
 break;
 }

@@ -25,51 +25,51 @@ this.caseId = caseId;
 }
 
 @Override
-public final Object accept(Object obj) {
+public final Object accept(Object argument) {
 try {
 switch (this.caseId) {
 case 0: {
-final SupportDatabase database = (SupportDatabase) obj;
-final SupportCursor result = database.query(StringDecoder.decode(-3934568990108L));
+final SupportDatabase database = (SupportDatabase) argument;
+final SupportCursor cursor = database.query(StringDecoder.decode(-3934568990108L));
 // The cursor is closed even when reading results throws.
 try {
-result.moveToNext();
+cursor.moveToNext();
 return Results.readFrom(database);
 } finally {
-result.close();
+cursor.close();
 }
 }
 case 1: {
-final Connection connection = (Connection) obj;
+final Connection connection = (Connection) argument;
 Preconditions.checkNotNull(connection, StringDecoder.decode(-61173598143900L));
 StringDecoder.decode(-59017524561308L);
 throw new UnimplementedError();
 }
 case 2: {
-final SupportCursor cursor = (SupportCursor) obj;
+final SupportCursor cursor = (SupportCursor) argument;
 Preconditions.checkNotNull(cursor, StringDecoder.decode(-72082815075740L));
 // Only checks the cursor for null; its position is left unchanged.
 return UnitValue.INSTANCE;
 }
 case 3: {
-final SupportCursor cursor2 = (SupportCursor) obj;
-Preconditions.checkNotNull(cursor2, StringDecoder.decode(-74311903102364L));
-return cursor2.moveToNext();
+final SupportCursor cursor = (SupportCursor) argument;
+Preconditions.checkNotNull(cursor, StringDecoder.decode(-74311903102364L));
+return cursor.moveToNext();
 }
 case 4: {
-final SupportCursor cursor3 = (SupportCursor) obj;
-Preconditions.checkNotNull(cursor3, StringDecoder.decode(-82296247305628L));
+final SupportCursor cursor = (SupportCursor) argument;
+Preconditions.checkNotNull(cursor, StringDecoder.decode(-82296247305628L));
 final IndexList set = new IndexList();
-while (cursor3.moveToNext()) {
+while (cursor.moveToNext()) {
 // Column 0 is narrowed to int, so values outside the int range wrap.
-set.add((int) cursor3.getLong(0));
+set.add((int) cursor.getLong(0));
 }
 return ErrorHandler.wrap(set);
 }
 default: {
-final String s = (String) obj;
-Preconditions.checkNotNull(s, StringDecoder.decode(-2482942447601052L));
-return s;
+final String text = (String) argument;
+Preconditions.checkNotNull(text, StringDecoder.decode(-2482942447601052L));
+return text;
 }
 }
 } catch (Throwable thrown) {

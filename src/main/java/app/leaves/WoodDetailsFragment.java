@@ -135,8 +135,7 @@ public class WoodDetailsFragment extends Fragment implements View.OnClickListene
             searchBar.setVisibility(View.VISIBLE);
             Resources res = requireContext().getResources();
             int barHeight = res.getDimensionPixelSize(R.dimen.wood_search_bar_height);
-            NestedScrollView nestedscrollview1 = scrollParent;
-            nestedscrollview1.setPadding(0, barHeight, 0, nestedscrollview1.getPaddingBottom());
+            scrollParent.setPadding(0, barHeight, 0, scrollParent.getPaddingBottom());
             searchInput.requestFocus();
             InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(StringDecoder.decode(-4527274476956L));
             if (imm != null) imm.showSoftInput(searchInput, InputMethodManager.SHOW_IMPLICIT);
@@ -149,8 +148,7 @@ public class WoodDetailsFragment extends Fragment implements View.OnClickListene
             } else {
                 searchFab.show(true);
                 searchBar.setVisibility(View.GONE);
-                NestedScrollView nestedscrollview2 = scrollParent;
-                nestedscrollview2.setPadding(0, 0, 0, nestedscrollview2.getPaddingBottom());
+                scrollParent.setPadding(0, 0, 0, scrollParent.getPaddingBottom());
                 InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(StringDecoder.decode(-4527274476956L));
                 if (imm != null) imm.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
             }
@@ -166,10 +164,10 @@ public class WoodDetailsFragment extends Fragment implements View.OnClickListene
      * *  Debounces the search query input.
      */
     @Override
-    public final void onTextChanged(CharSequence charsequence, int i, int i2, int i3) {
-        final String query = charsequence.toString();
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
+        final String query = text.toString();
         Debouncer debouncer = searchDebouncer;
-        Handler handler = (Handler) debouncer.handler;
+        Handler handler = debouncer.handler;
         // Drops any pending search, so only the text present once typing pauses for delayMs is
         // searched. Keys typed 100 ms apart give one search, 400 ms after the last key.
         handler.removeCallbacksAndMessages(null);
@@ -182,19 +180,19 @@ public class WoodDetailsFragment extends Fragment implements View.OnClickListene
      * matches the index is 0 and nothing is highlighted. Any value above size wraps to 1, not only
      * size + 1.
      */
-    public final void selectMatch(String q, int position) {
+    public final void selectMatch(String query, int position) {
         List positions = matches;
         int size = positions.size();
-        int match_index = (size == 0) ? 0 : ((position > size) ? 1 : ((position <= 0) ? size : position));
-        searchCount.setText(String.valueOf(match_index).concat(StringDecoder.decode(-4518684542364L)).concat(String.valueOf(size)));
+        int selected = (size == 0) ? 0 : ((position > size) ? 1 : ((position <= 0) ? size : position));
+        searchCount.setText(String.valueOf(selected).concat(StringDecoder.decode(-4518684542364L)).concat(String.valueOf(size)));
         Spannable spannable = (Spannable) body.getText();
         // Cleared even when nothing new is set, so an empty result leaves no stale highlight.
         spannable.removeSpan(highlightSpan);
-        if (match_index > 0) {
-            int start = (Integer) positions.get(match_index - 1);
-            // The end offset assumes each match is exactly as long as q, so q must be the query
-            // the offsets were found for.
-            int end = start + q.length();
+        if (selected > 0) {
+            int start = (Integer) positions.get(selected - 1);
+            // The end offset assumes each match is exactly as long as query, so query must be the
+            // one the offsets were found for.
+            int end = start + query.length();
             Layout layout = body.getLayout();
             // Needs a laid-out body. getLayout is null before the first layout pass.
             int line = layout.getLineForOffset(start);
@@ -205,11 +203,11 @@ public class WoodDetailsFragment extends Fragment implements View.OnClickListene
             // the top of the view.
             scrollParent.scrollTo(0, top);
         }
-        matchIndex = match_index;
+        matchIndex = selected;
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charsequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
 
     }
 
@@ -219,8 +217,8 @@ public class WoodDetailsFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // With mHasMenu set, the options menu is built for this fragment. The menu is redrawn only
         // if the fragment is already added and visible.
         if (!mHasMenu) {
@@ -237,13 +235,12 @@ public class WoodDetailsFragment extends Fragment implements View.OnClickListene
     @Override
     public final void onViewCreated() {
         LeafViewModel vm = new ViewModelProvider(requireActivity()).get(LeafViewModel.class);
-        long lid = leafId;
         LeafRepository repository = (LeafRepository) vm.repository;
         repository.getClass();
         StringDecoder.decode(-2491459978652L);
         WoodDatabase database = repository.database;
         String[] tables = {StringDecoder.decode(-2628898932124L)};
-        LeafQuery query = new LeafQuery(0, lid);
+        LeafQuery query = new LeafQuery(0, leafId);
         Preconditions.checkNotNull(database, StringDecoder.decode(-156981433615772L));
         StringDecoder.decode(-156994318517660L);
         StringDecoder.decode(-157041563157916L);
@@ -348,22 +345,22 @@ public class WoodDetailsFragment extends Fragment implements View.OnClickListene
         searchBar = view.findViewById(R.id.wood_details_search_bar);
         View prevBtn = view.findViewById(R.id.wood_details_search_prev);
         View nextBtn = view.findViewById(R.id.wood_details_search_next);
-        View makeBtn = view.findViewById(R.id.wood_details_search_close);
+        View closeBtn = view.findViewById(R.id.wood_details_search_close);
         searchInput = view.findViewById(R.id.wood_details_search);
         searchCount = view.findViewById(R.id.wood_details_search_count);
         // Every button routes to onClick, which tells them apart by view id.
         searchFab.setOnClickListener(this);
         prevBtn.setOnClickListener(this);
         nextBtn.setOnClickListener(this);
-        makeBtn.setOnClickListener(this);
+        closeBtn.setOnClickListener(this);
         // Each edit to the search text runs onTextChanged, which debounces it.
         searchInput.addTextChangedListener(this);
         return view;
     }
 
     @Override
-    public final boolean onOptionsItemSelected(MenuItem menuitem) {
-        int id = menuitem.getItemId();
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
         if (id == R.id.share_text) {
             // Reads shareContent.note, so tapping the item before shareContent is assigned throws.
             String text = shareContent.note;

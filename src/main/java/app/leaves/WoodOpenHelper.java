@@ -32,7 +32,6 @@ import app.scheduler.model.TableIndex;
 import app.scheduler.model.TableInfoReader;
 
 import app.shell.BindRequest;
-import app.shell.ConnectionHolder;
 import app.shell.ErrorHandler;
 import shell.ServiceCallback;
 import app.shell.ServiceLink;
@@ -58,8 +57,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class WoodOpenHelper extends OpenDelegate {
     public final WoodDatabase_Impl database;
 
-    public WoodOpenHelper(WoodDatabase_Impl database, String newVersion, String oldVersion) {
-        super(1, newVersion, oldVersion);
+    public WoodOpenHelper(WoodDatabase_Impl database, String identityHash, String legacyIdentityHash) {
+        super(1, identityHash, legacyIdentityHash);
         this.database = database;
     }
 
@@ -94,11 +93,11 @@ public final class WoodOpenHelper extends OpenDelegate {
             while (cursor.moveToNext()) {
                 tableNames.add(cursor.getString(0));
             }
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             // On failure the cursor is still closed with the error passed along, and the same
             // error is rethrown.
-            Closing.closeFinally(cursor, th);
-            throw th;
+            Closing.closeFinally(cursor, error);
+            throw error;
         }
         Closing.closeFinally(cursor, null);
         ListIterator iterator = DbUtil.toList(tableNames).listIterator(0);
@@ -114,9 +113,8 @@ public final class WoodOpenHelper extends OpenDelegate {
 
     @Override
     public final void onOpen(SupportDatabase db) {
-        ConnectionHolder holder = this.database;
         Preconditions.checkNotNull(db, StringDecoder.decode(-61100583699868L));
-        BindRequest request = holder.getInvalidationTracker();
+        BindRequest request = this.database.getInvalidationTracker();
         StringDecoder.decode(-33741642024348L);
         ServiceSession session = request.session;
         session.getClass();
@@ -128,9 +126,9 @@ public final class WoodOpenHelper extends OpenDelegate {
         try {
             cursor.moveToNext();
             present = cursor.hasRows();
-        } catch (Throwable th) {
-            Closing.closeFinally(cursor, th);
-            throw th;
+        } catch (Throwable error) {
+            Closing.closeFinally(cursor, error);
+            throw error;
         }
         Closing.closeFinally(cursor, null);
         if (!present) {
@@ -160,7 +158,7 @@ public final class WoodOpenHelper extends OpenDelegate {
                 StringDecoder.decode(-36237018023324L);
                 // Binds only once: the flag is cleared on the first call.
                 if (((AtomicBoolean) binding.bound).compareAndSet(true, false)) {
-                    ((Context) binding.context).bindService(intent, (ServiceCallback) binding.connection, 1);
+                    ((Context) binding.context).bindService(intent, (ServiceCallback) binding.connection, Context.BIND_AUTO_CREATE);
                     BindRequest bindRequest = (BindRequest) binding.request;
                     ServiceLink serviceLink = (ServiceLink) binding.link;
                     bindRequest.getClass();
@@ -185,17 +183,17 @@ public final class WoodOpenHelper extends OpenDelegate {
         columns.put(StringDecoder.decode(-9350522750364L), new ColumnInfo(StringDecoder.decode(-9380587521436L), StringDecoder.decode(-9410652292508L), true, 0, null, 1));
         columns.put(StringDecoder.decode(-9445012030876L), new ColumnInfo(StringDecoder.decode(-9466486867356L), StringDecoder.decode(-9487961703836L), false, 0, null, 1));
         // The expected table has no foreign keys and no indices.
-        ResourceGroup resourceGroup = new ResourceGroup(StringDecoder.decode(-9509436540316L), columns, new HashSet(0), new HashSet(0));
+        ResourceGroup expectedGroup = new ResourceGroup(StringDecoder.decode(-9509436540316L), columns, new HashSet(0), new HashSet(0));
         String tableName = StringDecoder.decode(-9530911376796L);
         Preconditions.checkNotNull(db, StringDecoder.decode(-136511619483036L));
         StringDecoder.decode(-136558864123292L);
         int version = TableInfoReader.VERSION;
         StringDecoder.decode(-133625401460124L);
         StringDecoder.decode(-133672646100380L);
-        StringBuilder sb = new StringBuilder();
-        androidx.activity.result.StringBuilderOutlines.appendWithPrefix(-134046308255132L, sb, tableName);
-        SupportCursor columnCursor = db.query(sb.append(StringDecoder.decode(-134132207601052L)).toString());
-        Map map;
+        StringBuilder columnSql = new StringBuilder();
+        androidx.activity.result.StringBuilderOutlines.appendWithPrefix(-134046308255132L, columnSql, tableName);
+        SupportCursor columnCursor = db.query(columnSql.append(StringDecoder.decode(-134132207601052L)).toString());
+        Map foundColumns;
         try {
             // A table with no column rows yields the empty map instead of a built one.
             if (columnCursor.moveToNext()) {
@@ -222,23 +220,23 @@ public final class WoodOpenHelper extends OpenDelegate {
                 // shared empty map.
                 columnMapBuilder.frozen = true;
                 if (columnMapBuilder.size > 0) {
-                    map = columnMapBuilder;
+                    foundColumns = columnMapBuilder;
                 } else {
-                    map = ColumnMap.EMPTY;
-                    Preconditions.checkState(map, StringDecoder.decode(-2158706776491420L));
+                    foundColumns = ColumnMap.EMPTY;
+                    Preconditions.checkState(foundColumns, StringDecoder.decode(-2158706776491420L));
                 }
             } else {
                 MigrationHelper.reset();
-                map = EmptyTables.EMPTY;
+                foundColumns = EmptyTables.EMPTY;
             }
-        } catch (Throwable th) {
-            Closing.closeFinally(columnCursor, th);
-            throw th;
+        } catch (Throwable error) {
+            Closing.closeFinally(columnCursor, error);
+            throw error;
         }
         Closing.closeFinally(columnCursor, null);
-        StringBuilder sb1 = new StringBuilder();
-        androidx.activity.result.StringBuilderOutlines.appendWithPrefix(-133715595773340L, sb1, tableName);
-        SupportCursor foreignKeyCursor = db.query(sb1.append(StringDecoder.decode(-133827264923036L)).toString());
+        StringBuilder foreignKeySql = new StringBuilder();
+        androidx.activity.result.StringBuilderOutlines.appendWithPrefix(-133715595773340L, foreignKeySql, tableName);
+        SupportCursor foreignKeyCursor = db.query(foreignKeySql.append(StringDecoder.decode(-133827264923036L)).toString());
         IndexList foreignKeys;
         try {
             int idIndex = DbUtil.findColumn(foreignKeyCursor, StringDecoder.decode(-133840149824924L));
@@ -259,9 +257,9 @@ public final class WoodOpenHelper extends OpenDelegate {
                     ArrayList columnNames = new ArrayList();
                     ArrayList referenceColumnNames = new ArrayList();
                     ArrayList matching = new ArrayList();
-                    for (Object obj : keys) {
-                        if (((OrderedKey) obj).rank == keyId) {
-                            matching.add(obj);
+                    for (Object candidate : keys) {
+                        if (((OrderedKey) candidate).rank == keyId) {
+                            matching.add(candidate);
                         }
                     }
                     Iterator it = matching.iterator();
@@ -274,14 +272,14 @@ public final class WoodOpenHelper extends OpenDelegate {
                 }
             }
             foreignKeys = ErrorHandler.wrap(foreignKeyBuilder);
-        } catch (Throwable th) {
-            Closing.closeFinally(foreignKeyCursor, th);
-            throw th;
+        } catch (Throwable error) {
+            Closing.closeFinally(foreignKeyCursor, error);
+            throw error;
         }
         Closing.closeFinally(foreignKeyCursor, null);
-        StringBuilder sb2 = new StringBuilder();
-        androidx.activity.result.StringBuilderOutlines.appendWithPrefix(-134282531456412L, sb2, tableName);
-        SupportCursor indexCursor = db.query(sb2.append(StringDecoder.decode(-134368430802332L)).toString());
+        StringBuilder indexSql = new StringBuilder();
+        androidx.activity.result.StringBuilderOutlines.appendWithPrefix(-134282531456412L, indexSql, tableName);
+        SupportCursor indexCursor = db.query(indexSql.append(StringDecoder.decode(-134368430802332L)).toString());
         IndexList indices;
         try {
             int indexNameIndex = DbUtil.findColumn(indexCursor, StringDecoder.decode(-134381315704220L));
@@ -311,14 +309,14 @@ public final class WoodOpenHelper extends OpenDelegate {
                 // One unreadable index discards the ones already collected.
                 indices = complete ? ErrorHandler.wrap(indexBuilder) : null;
             }
-        } catch (Throwable th) {
-            Closing.closeFinally(indexCursor, th);
-            throw th;
+        } catch (Throwable error) {
+            Closing.closeFinally(indexCursor, error);
+            throw error;
         }
         Closing.closeFinally(indexCursor, null);
-        ResourceGroup foundGroup = new ResourceGroup(tableName, map, foreignKeys, indices);
+        ResourceGroup foundGroup = new ResourceGroup(tableName, foundColumns, foreignKeys, indices);
         // On a match no message is kept. Otherwise the message shows the expected description
         // followed by the found one.
-        return resourceGroup.equals(foundGroup) ? new Snapshot((String) null, true) : new Snapshot(StringDecoder.decode(-9552386213276L) + resourceGroup + StringDecoder.decode(-9762839610780L) + foundGroup, false);
+        return expectedGroup.equals(foundGroup) ? new Snapshot((String) null, true) : new Snapshot(StringDecoder.decode(-9552386213276L) + expectedGroup + StringDecoder.decode(-9762839610780L) + foundGroup, false);
     }
 }
