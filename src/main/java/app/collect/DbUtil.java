@@ -33,7 +33,7 @@ public abstract class DbUtil {
     }
 
     /** The last index of list (size - 1). */
-    public static int sizeOf(List list) {
+    public static int lastIndex(List list) {
         return list.size() - 1;
     }
 }

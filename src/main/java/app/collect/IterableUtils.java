@@ -4,7 +4,7 @@ import java.util.Collection;
 
 public abstract class IterableUtils extends DbUtil {
   /** Size of a collection, or 10 for any other iterable. */
-  public static int sizeOf(Iterable it) {
+  public static int collectionSizeOrDefault(Iterable it) {
     if (it instanceof Collection) {
       return ((Collection) it).size();
     }

@@ -28,10 +28,10 @@ public final class CacheAction extends Subject implements Listener {
             Intrinsics.checkNotNullParameter(ref, StringDecoder.decode(-168977277273500L));
             switch (ref.variant) {
                case 0:
-                  ref.resolver.logState();
+                  ref.resolver.invalidate();
                   break;
                default:
-                  ref.resolver.logState();
+                  ref.resolver.invalidate();
             }
 
             // Kind 0 and the default branch return the same shared constant rather than a value

@@ -50,7 +50,7 @@ public final class DiffTask implements Runnable {
       PatchQueue newRevision = this.newRevision;
       SectionList newSections = newRevision.sections;
       diffutil.ItemCallback callback = (diffutil.ItemCallback) ((Holder) binding.provider).value;
-      Preconditions.checkState(callback, StringDecoder.decode(-265034220848540L));
+      Preconditions.checkStateNotNull(callback, StringDecoder.decode(-265034220848540L));
       Preconditions.checkNotNull(oldSections, StringDecoder.decode(-273692874917276L));
       Preconditions.checkNotNull(newSections, StringDecoder.decode(-273722939688348L));
       StringDecoder.decode(-273757299426716L);
@@ -252,7 +252,7 @@ public final class DiffTask implements Runnable {
       Collections.sort(hunks, DiffUtils.HUNK_ORDER);
       DiffResult result = new DiffResult(equalizer, hunks, forward, backward);
       StringDecoder.decode(-273813134001564L);
-      intervals.Range positions = Ranges.of(0, oldSections.length);
+      intervals.Range positions = Ranges.until(0, oldSections.length);
       // true when some old position still has a counterpart in the new sections
       boolean anyMapped;
       // Finds whether any old position 0..size-1 maps to a new position. The search stops at the

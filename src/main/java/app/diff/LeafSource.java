@@ -30,10 +30,10 @@ public final class LeafSource extends ReceiverController {
     @Override
     public Object createAction(RequestKey key, Loader loader) {
         int pageSize = key.pageSize;
-        if (key.mode != RequestType.PRIMARY) {
-            int start = (Integer) key.holder;
+        if (key.type != RequestType.PRIMARY) {
+            int start = (Integer) key.loadKey;
             int count = key.loadSize;
-            if (key.mode == RequestType.TERTIARY) {
+            if (key.type == RequestType.TERTIARY) {
                 count = Math.min(count, start);
                 start -= count;
             }
@@ -43,8 +43,8 @@ public final class LeafSource extends ReceiverController {
         // A refresh is centred on the key, in whole pages when placeholders are used.
         int position = 0;
         int size = key.loadSize;
-        if (key.holder != null) {
-            position = (Integer) key.holder;
+        if (key.loadKey != null) {
+            position = (Integer) key.loadKey;
             if (key.placeholders) {
                 size = Math.max(size / pageSize, 2) * pageSize;
                 position = Math.max(0, (position - size / 2) / pageSize * pageSize);

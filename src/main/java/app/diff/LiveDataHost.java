@@ -16,7 +16,7 @@ public abstract class LiveDataHost {
 
    public abstract Object fetch(Request request, Resumable callback);
 
-   public final void logState() {
+   public final void invalidate() {
       // Invalidates: runs the observers once. Logs only when this call did so, Build.ID is set,
       // and the tag is loggable at DEBUG.
       if (this.observers.flush()) {

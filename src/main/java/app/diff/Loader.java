@@ -114,7 +114,7 @@ public final class Loader extends BaseLambda implements BinaryFunction {
             model.patchQueue.setInitialLoadState(RequestType.PRIMARY, new Response(3, ((ExceptionHolder) outcome).exception));
         } else {
             model.patchQueue.setInitialLoadState(RequestType.PRIMARY, Response.INCOMPLETE);
-            source.logState();
+            source.invalidate();
         }
         return UnitValue.INSTANCE;
     }

@@ -19,15 +19,15 @@ import java.util.NoSuchElementException;
  */
 public final class PageIndexResolver extends LiveDataHost {
 
-    public final ContextChain source;
+    public final ContextChain fetchContext;
     public final ReceiverController receiver;
     public int chunkSize;
 
-    public PageIndexResolver(ContextChain source, ReceiverController receiver) {
+    public PageIndexResolver(ContextChain fetchContext, ReceiverController receiver) {
         StringDecoder.decode(-177094765462940L);
         Preconditions.checkNotNull(receiver, StringDecoder.decode(-177150600037788L));
         super();
-        this.source = source;
+        this.fetchContext = fetchContext;
         this.receiver = receiver;
         // MIN_VALUE marks the chunk size as not yet chosen. fetch replaces it once, from the first
         // request it sees.
@@ -62,13 +62,13 @@ public final class PageIndexResolver extends LiveDataHost {
                 // Key of the page holding the position (0 if none) plus the offset inside that page
                 if (position != null) {
                     // Walk the pages up to the last, subtracting each page's size while the remainder
-                    // is past its last index (DbUtil.sizeOf is size - 1). Example:
+                    // is past its last index. Example:
                     // base 5, position 17, two pages of 10 items give offset 12; the first page is
                     // skipped, leaving 2 on the second.
                     int offset = position.intValue() - base;
                     int remaining = offset;
                     int pageIdx = 0;
-                    while (pageIdx < DbUtil.sizeOf(pages) && remaining > DbUtil.sizeOf(((Page) pages.get(pageIdx)).items)) {
+                    while (pageIdx < DbUtil.lastIndex(pages) && remaining > DbUtil.lastIndex(((Page) pages.get(pageIdx)).items)) {
                         remaining -= ((Page) pages.get(pageIdx)).items.size();
                         pageIdx++;
                     }
@@ -89,7 +89,7 @@ public final class PageIndexResolver extends LiveDataHost {
                         
                         if (found) {
                             int loadedIdx = 0;
-                            while (loadedIdx < DbUtil.sizeOf(pages) && offset > DbUtil.sizeOf(((Page) pages.get(loadedIdx)).items)) {
+                            while (loadedIdx < DbUtil.lastIndex(pages) && offset > DbUtil.lastIndex(((Page) pages.get(loadedIdx)).items)) {
                                 offset -= ((Page) pages.get(loadedIdx)).items.size();
                                 loadedIdx++;
                             }
@@ -134,7 +134,7 @@ public final class PageIndexResolver extends LiveDataHost {
                         if (found) {
                             int remaining = positionValue - base;
                             int pageIdx = 0;
-                            while (pageIdx < DbUtil.sizeOf(pages) && remaining > DbUtil.sizeOf(((Page) pages.get(pageIdx)).items)) {
+                            while (pageIdx < DbUtil.lastIndex(pages) && remaining > DbUtil.lastIndex(((Page) pages.get(pageIdx)).items)) {
                                 remaining -= ((Page) pages.get(pageIdx)).items.size();
                                 pageIdx++;
                             }
@@ -159,8 +159,8 @@ public final class PageIndexResolver extends LiveDataHost {
                             // non-empty page.
                             if (remaining < 0) {
                                 targetValue = ListUtil.first(firstPage.items);
-                            } else if (pageIdx == DbUtil.sizeOf(pages)
-                                    && remaining > DbUtil.sizeOf(((Page) ListUtil.last(pages)).items)) {
+                            } else if (pageIdx == DbUtil.lastIndex(pages)
+                                    && remaining > DbUtil.lastIndex(((Page) ListUtil.last(pages)).items)) {
                                 targetValue = ListUtil.last(lastPage.items);
                             } else {
                                 // Otherwise the remainder is an index inside the page where the
@@ -216,8 +216,8 @@ public final class PageIndexResolver extends LiveDataHost {
         }
 
         // The chunk size goes into the key, so every load carries the size fixed above.
-        RequestKey requestKey = new RequestKey(type, request.getKey(), request.pageSize, request.options, this.chunkSize);
+        RequestKey requestKey = new RequestKey(type, request.getKey(), request.pageSize, request.placeholders, this.chunkSize);
         Loader loader = new Loader(this, requestKey, request, null, 0);
-        return ErrorHandler.execute(this.source, loader, callback);
+        return ErrorHandler.execute(this.fetchContext, loader, callback);
     }
 }

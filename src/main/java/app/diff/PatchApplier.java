@@ -70,7 +70,7 @@ public final class PatchApplier implements Runnable {
                     // pending slot is cleared.
                     binding.pendingQueue = null;
 
-                    SpanEditor editable = binding.createEditableList();
+                    SpanEditor editable = binding.getUpdates();
                     Preconditions.checkNotNull(fromSections, StringDecoder.decode(-274032177333660L));
                     StringDecoder.decode(-274062242104732L);
                     Preconditions.checkNotNull(toSections, StringDecoder.decode(-274100896810396L));
@@ -292,7 +292,7 @@ public final class PatchApplier implements Runnable {
 
                     // Replay the recorded operations, three entries each
                     ArrayList list = (ArrayList) this.patchList.data;
-                    Range range = Ranges.of(0, list.size());
+                    Range range = Ranges.until(0, list.size());
                     Preconditions.checkNotNull(range, StringDecoder.decode(-2417744844047772L));
                     StringDecoder.decode(-2414424834327964L);
                     int rangeCursor = range.start;
@@ -323,7 +323,7 @@ public final class PatchApplier implements Runnable {
                                 case 2:
                                     int removeStart = ((Number) list.get(rangeCursor + 1)).intValue();
                                     int removeCount = ((Number) list.get(rangeCursor + 2)).intValue();
-                                    ((ServiceBinding) bindingPatchList.data).createEditableList()
+                                    ((ServiceBinding) bindingPatchList.data).getUpdates()
                                             .remove(removeStart, removeCount);
                                     break;
                                 default:
@@ -349,7 +349,7 @@ public final class PatchApplier implements Runnable {
                         diff:
                         {
                             if (!reversed) {
-                                queueStart = Ranges.clamp(position, Ranges.of(0, toSections.total()));
+                                queueStart = Ranges.clamp(position, Ranges.until(0, toSections.total()));
                             } else {
                                 int seek = position - fromSections.start;
                                 int length = fromSections.length;
@@ -372,12 +372,12 @@ public final class PatchApplier implements Runnable {
                                 }
                                 // Reached when the position lies outside the old sections or no
                                 // probe hits a kept item.
-                                queueStart = Ranges.clamp(position, Ranges.of(0, toSections.total()));
+                                queueStart = Ranges.clamp(position, Ranges.until(0, toSections.total()));
                             }
                         }
                         // Loads the new queue around the mapped position, kept within its last
                         // index.
-                        newQueue.ensureLoaded(Ranges.span(queueStart, newQueue.sections.total() - 1));
+                        newQueue.ensureLoaded(Ranges.clamp(queueStart, newQueue.sections.total() - 1));
                     }
 
                     // The pending queue captured earlier is handed over together with the

@@ -32,7 +32,7 @@ public final class PatchList {
             list.add(count);
             return;
         }
-        SpanEditor editor = ((ServiceBinding) data).createEditableList();
+        SpanEditor editor = ((ServiceBinding) data).getUpdates();
         if (action == 0) {
             editor.change(position, count, null);
         } else {

@@ -2,15 +2,15 @@ package app.diff;
 
 /** The parameters a data source loads with. */
 public final class RequestKey {
-    public final RequestType mode;
-    public final Object holder;
+    public final RequestType type;
+    public final Object loadKey;
     public final int loadSize;
     public final boolean placeholders;
     public final int pageSize;
 
-    public RequestKey(RequestType mode, Object holder, int loadSize, boolean placeholders, int pageSize) {
-        this.mode = mode;
-        this.holder = holder;
+    public RequestKey(RequestType type, Object loadKey, int loadSize, boolean placeholders, int pageSize) {
+        this.type = type;
+        this.loadKey = loadKey;
         this.loadSize = loadSize;
         this.placeholders = placeholders;
         this.pageSize = pageSize;

@@ -13,9 +13,9 @@ public final class ResultHandler extends ReceiverController {
 
     @Override
     public final Object createAction(RequestKey requestKey, Loader cont) {
-        RequestType mode = requestKey.mode;
+        RequestType type = requestKey.type;
         Origin origin = Origin.DEFAULT;
-        if (mode == RequestType.PRIMARY) {
+        if (type == RequestType.PRIMARY) {
             // The runner is started before resume so the Result is delivered to a running task.
             TaskRunner taskRunner = new TaskRunner(1, ErrorHandler.wrap(cont));
             taskRunner.start();
@@ -31,12 +31,12 @@ public final class ResultHandler extends ReceiverController {
             }
             return result;
         }
-        if (requestKey.holder == null) {
+        if (requestKey.loadKey == null) {
             return new SequenceWindow(origin, null, null, 0, 0);
         }
         // TERTIARY and SECONDARY resume with the three-argument window rather than the five-argument
         // one used by PRIMARY.
-        if (mode == RequestType.TERTIARY) {
+        if (type == RequestType.TERTIARY) {
             app.text.StringDecoder.decode(-206541061244316L);
             TaskRunner taskRunner = new TaskRunner(1, ErrorHandler.wrap(cont));
             taskRunner.start();
@@ -50,7 +50,7 @@ public final class ResultHandler extends ReceiverController {
             }
             return result;
         }
-        if (mode == RequestType.SECONDARY) {
+        if (type == RequestType.SECONDARY) {
             app.text.StringDecoder.decode(-206541061244316L);
             TaskRunner taskRunner = new TaskRunner(1, ErrorHandler.wrap(cont));
             taskRunner.start();
@@ -64,9 +64,9 @@ public final class ResultHandler extends ReceiverController {
             }
             return result;
         }
-        // Any mode other than PRIMARY, TERTIARY or SECONDARY is rejected, with the mode appended to the
+        // Any type other than PRIMARY, TERTIARY or SECONDARY is rejected, with the type appended to the
         // message.
-        throw new IllegalArgumentException(app.text.StringDecoder.decode(-206622665622940L) + mode);
+        throw new IllegalArgumentException(app.text.StringDecoder.decode(-206622665622940L) + type);
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class ServiceBinding {
         provider = new Holder(itemCallback, DispatchContext.BACKGROUND);
     }
 
-    public SpanEditor createEditableList() {
+    public SpanEditor getUpdates() {
         return updates;
     }
 

@@ -76,7 +76,7 @@ public final class Worker {
     }
 
     public void onLoadInvalid() {
-        source.logState();
+        source.invalidate();
         stopped.set(true);
     }
 }

@@ -16,7 +16,7 @@ import app.text.StringDecoder;
 import trees.LogTree;
 
 public final class LogWriter extends LogTree {
-public static final FileConfig TAG;
+public static final FileConfig FILE_CONFIG;
 public final Context context;
 public final WoodDatabase database;
 public LogFileWriter fileWriter;
@@ -29,7 +29,7 @@ public int minLevel;
 static {
 StringDecoder.decode(-10669077710236L);
 StringDecoder.decode(-10742092154268L);
-TAG = FileConfig.DEFAULT;
+FILE_CONFIG = FileConfig.DEFAULT;
 }
 
 public LogWriter(App app) {
@@ -45,7 +45,7 @@ taskExecutor.pool = new ThreadPoolExecutor(2, 5, 3L, unit, queue, threadFactory)
 this.executor = taskExecutor;
 this.context = app.getApplicationContext();
 this.database = WoodDatabase.getInstance(app);
-this.fileWriter = new LogFileWriter(this.context, TAG);
+this.fileWriter = new LogFileWriter(this.context, FILE_CONFIG);
 this.preferences = app.getSharedPreferences(StringDecoder.decode(-10278235686300L), Context.MODE_PRIVATE);
 }
 

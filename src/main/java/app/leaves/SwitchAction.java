@@ -34,7 +34,7 @@ final SupportCursor cursor = database.query(StringDecoder.decode(-3934568990108L
 // The cursor is closed even when reading results throws.
 try {
 cursor.moveToNext();
-return Results.readFrom(database);
+return Results.getTotalChangedRows(database);
 } finally {
 cursor.close();
 }

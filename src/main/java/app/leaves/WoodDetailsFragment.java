@@ -84,7 +84,7 @@ import java.util.concurrent.Executors;
  */
 public class WoodDetailsFragment extends Fragment implements View.OnClickListener, Ownership, TextWatcher {
 
-    public ColorPalette leaf;
+    public ColorPalette palette;
 
     public Leaf shareContent;
 
@@ -229,7 +229,7 @@ public class WoodDetailsFragment extends Fragment implements View.OnClickListene
         }
         // The arguments bundle must be present. Without it this throws.
         leafId = getArguments().getLong(StringDecoder.decode(-4488619771292L));
-        leaf = ColorPalette.getInstance(getContext());
+        palette = ColorPalette.getInstance(getContext());
     }
 
     @Override

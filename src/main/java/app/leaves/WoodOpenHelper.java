@@ -125,7 +125,7 @@ public final class WoodOpenHelper extends OpenDelegate {
         boolean present;
         try {
             cursor.moveToNext();
-            present = cursor.hasRows();
+            present = cursor.firstColumnTrue();
         } catch (Throwable error) {
             Closing.closeFinally(cursor, error);
             throw error;
@@ -135,14 +135,14 @@ public final class WoodOpenHelper extends OpenDelegate {
             DbUtil.execute(db, StringDecoder.decode(-76974782825884L));
             DbUtil.execute(db, StringDecoder.decode(-77090746942876L));
             DbUtil.execute(db, StringDecoder.decode(-77219595961756L));
-            // Which statement runs depends on whether the session is connected at this moment.
-            if (session.connected) {
+            // Which statement runs depends on whether the tracking table is made as a TEMP table.
+            if (session.useTempTable) {
                 DbUtil.execute(db, StringDecoder.decode(-77430049359260L));
             } else {
-                DbUtil.execute(db, Strings.join(StringDecoder.decode(-77992690075036L), StringDecoder.decode(-78555330790812L), StringDecoder.decode(-78576805627292L)));
+                DbUtil.execute(db, Strings.replace(StringDecoder.decode(-77992690075036L), StringDecoder.decode(-78555330790812L), StringDecoder.decode(-78576805627292L)));
             }
-            // The link is opened only on the setup path, never when rows were already present.
-            session.link.open();
+            // A sync is requested only on the setup path, never when rows were already present.
+            session.link.requestSync();
         }
         // The binding and intent are read under the request lock, so other holders of that lock
         // see them together with the bind.
@@ -187,7 +187,6 @@ public final class WoodOpenHelper extends OpenDelegate {
         String tableName = StringDecoder.decode(-9530911376796L);
         Preconditions.checkNotNull(db, StringDecoder.decode(-136511619483036L));
         StringDecoder.decode(-136558864123292L);
-        int version = TableInfoReader.VERSION;
         StringDecoder.decode(-133625401460124L);
         StringDecoder.decode(-133672646100380L);
         StringBuilder columnSql = new StringBuilder();
@@ -223,7 +222,7 @@ public final class WoodOpenHelper extends OpenDelegate {
                     foundColumns = columnMapBuilder;
                 } else {
                     foundColumns = ColumnMap.EMPTY;
-                    Preconditions.checkState(foundColumns, StringDecoder.decode(-2158706776491420L));
+                    Preconditions.checkStateNotNull(foundColumns, StringDecoder.decode(-2158706776491420L));
                 }
             } else {
                 MigrationHelper.reset();
@@ -246,7 +245,7 @@ public final class WoodOpenHelper extends OpenDelegate {
             int onUpdateIndex = DbUtil.findColumn(foreignKeyCursor, StringDecoder.decode(-133938934072732L));
             // The full read moves through the cursor, so it is rewound before the loop below
             // starts again from the first row.
-            Iterable keys = TableInfoReader.read(foreignKeyCursor);
+            Iterable keys = TableInfoReader.readForeignKeys(foreignKeyCursor);
             foreignKeyCursor.reset();
             IndexList foreignKeyBuilder = new IndexList();
             while (foreignKeyCursor.moveToNext()) {
@@ -258,15 +257,15 @@ public final class WoodOpenHelper extends OpenDelegate {
                     ArrayList referenceColumnNames = new ArrayList();
                     ArrayList matching = new ArrayList();
                     for (Object candidate : keys) {
-                        if (((OrderedKey) candidate).rank == keyId) {
+                        if (((OrderedKey) candidate).id == keyId) {
                             matching.add(candidate);
                         }
                     }
                     Iterator it = matching.iterator();
                     while (it.hasNext()) {
                         OrderedKey key = (OrderedKey) it.next();
-                        columnNames.add(key.name);
-                        referenceColumnNames.add(key.tag);
+                        columnNames.add(key.from);
+                        referenceColumnNames.add(key.to);
                     }
                     foreignKeyBuilder.add(new TableIndex(foreignKeyCursor.getString(referenceTableIndex), foreignKeyCursor.getString(onDeleteIndex), foreignKeyCursor.getString(onUpdateIndex), columnNames, referenceColumnNames));
                 }

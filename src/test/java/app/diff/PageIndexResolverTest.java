@@ -62,8 +62,8 @@ public class PageIndexResolverTest {
         Page page = (Page) first.fetch(new DirectRequest(7, 30, true), CALLER);
         assertEquals(10, first.chunkSize);
         RequestKey key = ((Source) first.receiver).key;
-        assertEquals(RequestType.PRIMARY, key.mode);
-        assertEquals(7, key.holder);
+        assertEquals(RequestType.PRIMARY, key.type);
+        assertEquals(7, key.loadKey);
         assertEquals(30, key.loadSize);
         assertEquals(10, key.pageSize);
         assertEquals(List.of("x"), page.items);
@@ -72,9 +72,9 @@ public class PageIndexResolverTest {
         first.fetch(new ValueHolder(8, 60, true), CALLER);
         assertEquals(10, first.chunkSize);
         key = ((Source) first.receiver).key;
-        assertEquals(RequestType.SECONDARY, key.mode);
+        assertEquals(RequestType.SECONDARY, key.type);
         assertEquals(10, key.pageSize);
         first.fetch(new LazyRequest(3, 30, true), CALLER);
-        assertEquals(RequestType.TERTIARY, ((Source) first.receiver).key.mode);
+        assertEquals(RequestType.TERTIARY, ((Source) first.receiver).key.type);
     }
 }

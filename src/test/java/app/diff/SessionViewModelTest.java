@@ -37,7 +37,7 @@ public class SessionViewModelTest {
         Job reload = model.job;
         assertNotSame(first, reload);
         assertFalse(((TaskQueue) source.holder).flush());
-        resolver.logState();
+        resolver.invalidate();
         assertSame(reload, model.job);
         assertEquals(2, fetches.size());
 

@@ -25,7 +25,7 @@ public final class Preconditions {
         checkNotNull(value, message);
     }
 
-    public static void checkState(Object value, String message) {
+    public static void checkStateNotNull(Object value, String message) {
         if (value == null) {
             throw new IllegalStateException(message);
         }

@@ -1,4 +1,4 @@
-// Stand-in for the database library's statement helpers (getTotalChangedRows role).
+// Stand-in for the database library's statement helpers.
 package core;
 
 import sqlite.SupportCursor;
@@ -9,7 +9,7 @@ public final class Results {
     }
 
     /** Rows changed by the last statement on this connection. */
-    public static Object readFrom(SupportDatabase database) {
+    public static Object getTotalChangedRows(SupportDatabase database) {
         try (SupportCursor cursor = database.query("SELECT changes()")) {
             cursor.moveToNext();
             return (int) cursor.getLong(0);

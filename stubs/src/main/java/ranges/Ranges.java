@@ -8,7 +8,7 @@ public final class Ranges {
     }
 
     /** from until to: from .. to - 1. */
-    public static Range of(int from, int to) {
+    public static Range until(int from, int to) {
         return new Range(from, to - 1, 1);
     }
 
@@ -21,7 +21,7 @@ public final class Ranges {
     }
 
     /** value coerced into 0 .. max. */
-    public static int span(int value, int max) {
+    public static int clamp(int value, int max) {
         if (max < 0) {
             throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum 0.");
         }

@@ -3,7 +3,7 @@ package shell;
 
 public final class ServiceSession {
     /** Whether the tracking table is made as a TEMP table. */
-    public boolean connected = true;
+    public boolean useTempTable = true;
     public final Link link = new Link();
 
     /** The observed tables' state. */
@@ -11,7 +11,7 @@ public final class ServiceSession {
         public volatile boolean needSync;
 
         /** Forces the next sync of the tracked tables. */
-        public void open() {
+        public void requestSync() {
             needSync = true;
         }
     }

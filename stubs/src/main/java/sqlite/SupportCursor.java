@@ -35,8 +35,8 @@ public final class SupportCursor implements AutoCloseable {
         cursor.moveToPosition(-1);
     }
 
-    /** getBoolean of column 0 of the current row. */
-    public boolean hasRows() {
+    /** Whether column 0 of the current row is true (non-zero). */
+    public boolean firstColumnTrue() {
         return cursor.getLong(0) != 0;
     }
 

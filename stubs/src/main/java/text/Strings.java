@@ -10,7 +10,7 @@ public final class Strings {
     }
 
     /** Every target in text replaced by replacement. */
-    public static String join(String text, String target, String replacement) {
+    public static String replace(String text, String target, String replacement) {
         return text.replace(target, replacement);
     }
 }

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 import app.text.StringDecoder;
 
 public final class ClassSignature {
-    public final boolean flag;
-    public final List keys;
+    public final boolean unique;
+    public final List columns;
     public final String name;
-    public List values;
+    public List orders;
 
     static {
         StringDecoder.decode(-137061375296924L);
@@ -24,11 +24,11 @@ public final class ClassSignature {
         StringDecoder.decode(-136906756474268L);
         StringDecoder.decode(-136941116212636L);
         this.name = name;
-        this.flag = unique;
-        this.keys = columns;
-        this.values = orders;
-        // An empty values list is replaced by one default string per key, so values always has the
-        // same size as keys. The list passed in is then left unused.
+        this.unique = unique;
+        this.columns = columns;
+        this.orders = orders;
+        // An empty orders list is replaced by one default string per column, so orders always has the
+        // same size as columns. The list passed in is then left unused.
         if (orders.isEmpty()) {
             int size = columns.size();
             ArrayList defaultOrders = new ArrayList<>(size);
@@ -37,7 +37,7 @@ public final class ClassSignature {
                 defaultOrders.add(StringDecoder.decode(-136971180983708L));
             }
         }
-        this.values = orders;
+        this.orders = orders;
     }
 
     @Override
@@ -49,9 +49,9 @@ public final class ClassSignature {
         if (obj instanceof ClassSignature) {
             ClassSignature other = (ClassSignature) obj;
             String otherName = other.name;
-            boolean otherFlag = other.flag;
-            // Flag, keys and values must all match before names are compared.
-            if (this.flag == otherFlag && Intrinsics.areEqual(this.keys, other.keys) && Intrinsics.areEqual(this.values, other.values)) {
+            boolean otherUnique = other.unique;
+            // Unique flag, columns and orders must all match before names are compared.
+            if (this.unique == otherUnique && Intrinsics.areEqual(this.columns, other.columns) && Intrinsics.areEqual(this.orders, other.orders)) {
                 String prefix = StringDecoder.decode(-140514529002908L);
                 // One particular name counts as equal only to a second particular name, not to
                 // itself. Every other name uses plain string equality.
@@ -69,11 +69,11 @@ public final class ClassSignature {
         StringDecoder.decode(-140574658545052L);
         String prefix = StringDecoder.decode(-140604723316124L);
         // The special name hashes as the name it is treated as equal to, so equal objects get the
-        // same hash. The layout is name, then flag, then keys, then values, each step multiplied
+        // same hash. The layout is name, then unique flag, then columns, then orders, each step multiplied
         // by 31.
-        int nameAndFlagHash = ((StringsKt.startsWith(this.name, prefix, false) ? StringDecoder.decode(-140634788087196L).hashCode() : this.name.hashCode()) * 31 + (this.flag ? 1 : 0)) * 31;
-        int keysHash = (this.keys.hashCode() + nameAndFlagHash) * 31;
-        return this.values.hashCode() + keysHash;
+        int nameAndFlagHash = ((StringsKt.startsWith(this.name, prefix, false) ? StringDecoder.decode(-140634788087196L).hashCode() : this.name.hashCode()) * 31 + (this.unique ? 1 : 0)) * 31;
+        int columnsHash = (this.columns.hashCode() + nameAndFlagHash) * 31;
+        return this.orders.hashCode() + columnsHash;
     }
 
     @Override
@@ -82,11 +82,11 @@ public final class ClassSignature {
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode(-140694917629340L));
         androidx.activity.result.StringBuilderOutlines.appendWithSuffix(builder, this.name, -140896781092252L);
-        return StringsKt.prependIndent(StringsKt.trimMargin(builder.append(this.flag)
+        return StringsKt.prependIndent(StringsKt.trimMargin(builder.append(this.unique)
                 .append(StringDecoder.decode(-141025630111132L))
-                .append(builders.TableInfoFormat.joinColumns(this.keys))
+                .append(builders.TableInfoFormat.joinColumns(this.columns))
                 .append(StringDecoder.decode(-141158774097308L))
-                .append(builders.TableInfoFormat.joinOrders(this.values))
+                .append(builders.TableInfoFormat.joinOrders(this.orders))
                 .append(StringDecoder.decode(-141279033181596L)).toString(), "|"), "    ");
     }
 }

@@ -15,20 +15,20 @@ import app.text.StringDecoder;
 
 public final class ResourceGroup {
     public final String name;
-    public final Object map;
-    public final Set keys;
-    public final Set values;
+    public final Object columns;
+    public final Set foreignKeys;
+    public final Set indices;
 
     public ResourceGroup(String name, Map columns, AbstractSet foreignKeys, AbstractSet indices) {
         StringDecoder.decode(-137091440067996L);
         StringDecoder.decode(-137112914904476L);
-        // Only the keys set is checked for null. Name and map must still be non-null, because
+        // Only the foreign-key set is checked for null. Name and columns must still be non-null, because
         // hashCode and toString dereference them.
         Intrinsics.checkNotNullParameter(foreignKeys, StringDecoder.decode(-137147274642844L));
         this.name = name;
-        this.map = columns;
-        this.keys = foreignKeys;
-        this.values = indices;
+        this.columns = columns;
+        this.foreignKeys = foreignKeys;
+        this.indices = indices;
     }
 
     @Override
@@ -39,13 +39,13 @@ public final class ResourceGroup {
         }
         if (obj instanceof ResourceGroup) {
             ResourceGroup other = (ResourceGroup) obj;
-            if (Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.map, other.map) && Intrinsics.areEqual(this.keys, other.keys)) {
-                // If either side has no values set, the values are ignored and the groups compare
-                // equal on name, map and keys alone.
-                if (this.values == null || other.values == null) {
+            if (Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.columns, other.columns) && Intrinsics.areEqual(this.foreignKeys, other.foreignKeys)) {
+                // If either side has no index set, the indices are ignored and the groups compare
+                // equal on name, columns and foreign keys alone.
+                if (this.indices == null || other.indices == null) {
                     return true;
                 }
-                return this.values.equals(other.values);
+                return this.indices.equals(other.indices);
             }
         }
         return false;
@@ -54,11 +54,11 @@ public final class ResourceGroup {
     @Override
     public final int hashCode() {
         StringDecoder.decode(-137336253203868L);
-        // Values is left out of the hash so that groups equal under the null-values rule still
+        // Indices are left out of the hash so that groups equal under the null-indices rule still
         // hash alike.
         int nameHash = this.name.hashCode() * 31;
-        int mapHash = (this.map.hashCode() + nameHash) * 31;
-        return this.keys.hashCode() + mapHash;
+        int columnsHash = (this.columns.hashCode() + nameHash) * 31;
+        return this.foreignKeys.hashCode() + columnsHash;
     }
 
     @Override
@@ -68,13 +68,13 @@ public final class ResourceGroup {
         builder.append(StringDecoder.decode(-137396382746012L));
         androidx.activity.result.StringBuilderOutlines.appendWithSuffix(builder, this.name, -137619721045404L);
         // Map is stored as Object but always comes from the Map parameter, so this cast holds.
-        StringBuilder withKeys = builder.append(builders.TableInfoFormat.joinElements(CollectionsKt.sortedWith(((Map) this.map).values(), new NameComparator(4))))
+        StringBuilder withKeys = builder.append(builders.TableInfoFormat.joinElements(CollectionsKt.sortedWith(((Map) this.columns).values(), new NameComparator(4))))
                 .append(StringDecoder.decode(-137757159998876L))
-                .append(builders.TableInfoFormat.joinElements(this.keys))
+                .append(builders.TableInfoFormat.joinElements(this.foreignKeys))
                 .append(StringDecoder.decode(-137903188886940L));
-        // A null values set is printed as an empty list.
-        return StringsKt.trimMargin(withKeys.append(builders.TableInfoFormat.joinElements(this.values != null
-                ? CollectionsKt.sortedWith(this.values, new NameComparator(5)) : CollectionsKt.emptyList()))
+        // A null index set is printed as an empty list.
+        return StringsKt.trimMargin(withKeys.append(builders.TableInfoFormat.joinElements(this.indices != null
+                ? CollectionsKt.sortedWith(this.indices, new NameComparator(5)) : CollectionsKt.emptyList()))
                 .append(StringDecoder.decode(-138032037905820L)).toString(), "|");
     }
 }

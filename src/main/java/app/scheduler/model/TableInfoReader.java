@@ -10,13 +10,13 @@ import sqlite.SupportDatabase;
 /** Reads the parts of a table description that come from PRAGMA rows (read by column position). */
 public final class TableInfoReader {
     /** The createdFrom value of a description read from the database. */
-    public static final int VERSION = 2;
+    public static final int CREATED_FROM_DATABASE = 2;
 
     private TableInfoReader() {
     }
 
     /** The rows of a foreign_key_list cursor (id, seq, table, from, to), sorted by id then seq. */
-    public static Iterable read(SupportCursor cursor) {
+    public static Iterable readForeignKeys(SupportCursor cursor) {
         ArrayList keys = new ArrayList();
         while (cursor.moveToNext()) {
             keys.add(new OrderedKey(cursor.getInt(0), cursor.getInt(1), cursor.getString(3), cursor.getString(4)));
