@@ -339,7 +339,7 @@ public final class PatchApplier implements Runnable {
                     // Cleared so the same operations are not replayed by a later run.
                     list.clear();
 
-                    newQueue.apply(bindingPatchList);
+                    newQueue.addCallback(bindingPatchList);
 
                     if (!newQueue.isEmpty()) {
                         StringDecoder.decode(-274182501189020L);

@@ -84,7 +84,7 @@ public class PatchQueue {
     }
 
     /** Adds a weak PatchList callback. */
-    public void apply(PatchList callback) {
+    public void addCallback(PatchList callback) {
         Lists.removeAll(callbacks, CacheAction.ACTION_1);
         callbacks.add(new WeakReference(callback));
     }

@@ -69,7 +69,7 @@ public final class ServiceBinding {
         if (previous == null) {
             activeQueue = queue;
             queue.setListener((BinaryFunction) listener);
-            queue.apply((PatchList) patchList);
+            queue.addCallback((PatchList) patchList);
             updates.insert(0, queue.sections.total());
             replaceQueue(null, queue);
             return;
@@ -80,7 +80,7 @@ public final class ServiceBinding {
         }
         PatchQueue newSnapshot = queue.snapshot();
         PatchList recording = new PatchList(0, new ArrayList());
-        queue.apply(recording);
+        queue.addCallback(recording);
         ((Holder) provider).executor.execute(new DiffTask(pendingQueue, newSnapshot, this, generation, queue, recording));
     }
 
