@@ -1,6 +1,6 @@
 package app.disposables;
 
-/** A resource or piece of work that can be cancelled; the shrinker's name for dispose is kept. */
+/** A resource or piece of work that can be cancelled. */
 public interface Disposable {
     void dispose();
 }
